@@ -1,0 +1,7 @@
+package com.dj.mobile.bean;
+
+/**
+ * Unused template response of getPhotoList.
+ */
+public class GirlData {
+}

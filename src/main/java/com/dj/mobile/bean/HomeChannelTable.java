@@ -1,0 +1,7 @@
+package com.dj.mobile.bean;
+
+/**
+ * 首页频道响应体
+ */
+public class HomeChannelTable extends BaseBean {
+}

@@ -1,0 +1,322 @@
+package com.dj.mobile.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 发布职位的选项响应体
+ */
+public class JobPublicBean extends BaseBean {
+    private List<IndustryCatalogBean> industry_catalog;
+    private List<AreaTreeBean> area_tree;
+    private List<WelfareCatalogBean> welfare_catalog;
+    private List<GenderBean> gender;
+    private List<ExperienceBean> experience;
+    private List<EducationBean> education;
+    private List<NatureBean> nature;
+
+    public List<IndustryCatalogBean> getIndustry_catalog() {
+        return industry_catalog;
+    }
+
+    public void setIndustry_catalog(List<IndustryCatalogBean> industry_catalog) {
+        this.industry_catalog = industry_catalog;
+    }
+
+    public List<AreaTreeBean> getArea_tree() {
+        return area_tree;
+    }
+
+    public void setArea_tree(List<AreaTreeBean> area_tree) {
+        this.area_tree = area_tree;
+    }
+
+    public List<WelfareCatalogBean> getWelfare_catalog() {
+        return welfare_catalog;
+    }
+
+    public void setWelfare_catalog(List<WelfareCatalogBean> welfare_catalog) {
+        this.welfare_catalog = welfare_catalog;
+    }
+
+    public List<GenderBean> getGender() {
+        return gender;
+    }
+
+    public void setGender(List<GenderBean> gender) {
+        this.gender = gender;
+    }
+
+    public List<ExperienceBean> getExperience() {
+        return experience;
+    }
+
+    public void setExperience(List<ExperienceBean> experience) {
+        this.experience = experience;
+    }
+
+    public List<EducationBean> getEducation() {
+        return education;
+    }
+
+    public void setEducation(List<EducationBean> education) {
+        this.education = education;
+    }
+
+    public List<NatureBean> getNature() {
+        return nature;
+    }
+
+    public void setNature(List<NatureBean> nature) {
+        this.nature = nature;
+    }
+
+    public static class IndustryCatalogBean implements Serializable {
+        private int id;
+        private String name;
+        private List<IndustriesBean> industries;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<IndustriesBean> getIndustries() {
+            return industries;
+        }
+
+        public void setIndustries(List<IndustriesBean> industries) {
+            this.industries = industries;
+        }
+
+        public static class IndustriesBean implements Serializable {
+            private int id;
+            private String name;
+            private List<CareersBean> careers;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public List<CareersBean> getCareers() {
+                return careers;
+            }
+
+            public void setCareers(List<CareersBean> careers) {
+                this.careers = careers;
+            }
+
+            public static class CareersBean implements Serializable {
+                private int id;
+                private String name;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+        }
+    }
+
+    public static class AreaTreeBean implements Serializable {
+        private String area_id;
+        private String name;
+        private List<ChildrenBean> children;
+
+        public String getArea_id() {
+            return area_id;
+        }
+
+        public void setArea_id(String area_id) {
+            this.area_id = area_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ChildrenBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public static class ChildrenBean implements Serializable {
+            private String area_id;
+            private String name;
+
+            public String getArea_id() {
+                return area_id;
+            }
+
+            public void setArea_id(String area_id) {
+                this.area_id = area_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+
+    public static class WelfareCatalogBean implements Serializable {
+        private List<WelfaresBean> welfares;
+
+        public List<WelfaresBean> getWelfares() {
+            return welfares;
+        }
+
+        public void setWelfares(List<WelfaresBean> welfares) {
+            this.welfares = welfares;
+        }
+
+        public static class WelfaresBean implements Serializable {
+            private int id;
+            private String name;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+
+    public static class GenderBean implements Serializable {
+        private int value;
+        private String text;
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public static class ExperienceBean implements Serializable {
+        private int value;
+        private String text;
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public static class EducationBean implements Serializable {
+        private int value;
+        private String text;
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public static class NatureBean implements Serializable {
+        private int value;
+        private String text;
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+}
