@@ -43,7 +43,7 @@ public class CompanyInfoBean extends BaseBean {
         private String employee;
         private String faxnum;
         private String industry;
-        private IndustryInfoBean industry_info;
+        private IdNameBean industry_info;
         private String website;
         private String year;
         private String phone;
@@ -109,11 +109,11 @@ public class CompanyInfoBean extends BaseBean {
             this.industry = industry;
         }
 
-        public IndustryInfoBean getIndustry_info() {
+        public IdNameBean getIndustry_info() {
             return industry_info;
         }
 
-        public void setIndustry_info(IndustryInfoBean industry_info) {
+        public void setIndustry_info(IdNameBean industry_info) {
             this.industry_info = industry_info;
         }
 
@@ -180,103 +180,10 @@ public class CompanyInfoBean extends BaseBean {
         public void setBanner(List<String> banner) {
             this.banner = banner;
         }
-
-        public static class IndustryInfoBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-        }
-
-        public static class VideoBean implements Serializable {
-            private int id;
-            private String cover;
-            private PlayListBean play_list;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public PlayListBean getPlay_list() {
-                return play_list;
-            }
-
-            public void setPlay_list(PlayListBean play_list) {
-                this.play_list = play_list;
-            }
-
-            public static class PlayListBean implements Serializable {
-                private Mp4Bean mp4;
-
-                public Mp4Bean getMp4() {
-                    return mp4;
-                }
-
-                public void setMp4(Mp4Bean mp4) {
-                    this.mp4 = mp4;
-                }
-
-                public static class Mp4Bean implements Serializable {
-                    private String FD;
-
-                    public String getFD() {
-                        return FD;
-                    }
-
-                    public void setFD(String FD) {
-                        this.FD = FD;
-                    }
-                }
-            }
-        }
     }
 
-    public static class IndustryCatalogBean implements Serializable {
-        private int id;
-        private String name;
+    public static class IndustryCatalogBean extends IdNameBean {
         private List<IndustriesBean> industries;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<IndustriesBean> getIndustries() {
             return industries;
@@ -286,26 +193,8 @@ public class CompanyInfoBean extends BaseBean {
             this.industries = industries;
         }
 
-        public static class IndustriesBean implements Serializable {
-            private int id;
-            private String name;
+        public static class IndustriesBean extends IdNameBean {
             private List<CareersBean> careers;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
 
             public List<CareersBean> getCareers() {
                 return careers;
@@ -315,25 +204,7 @@ public class CompanyInfoBean extends BaseBean {
                 this.careers = careers;
             }
 
-            public static class CareersBean implements Serializable {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
+            public static class CareersBean extends IdNameBean {
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.dj.mobile.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,26 +25,8 @@ public class DemandInitBean extends BaseBean {
         this.industry = industry;
     }
 
-    public static class AreasBean implements Serializable {
-        private String area_id;
-        private String name;
+    public static class AreasBean extends AreaBean {
         private List<ChildrenBeanX> children;
-
-        public String getArea_id() {
-            return area_id;
-        }
-
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<ChildrenBeanX> getChildren() {
             return children;
@@ -55,48 +36,12 @@ public class DemandInitBean extends BaseBean {
             this.children = children;
         }
 
-        public static class ChildrenBeanX implements Serializable {
-            private String area_id;
-            private String name;
-
-            public String getArea_id() {
-                return area_id;
-            }
-
-            public void setArea_id(String area_id) {
-                this.area_id = area_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ChildrenBeanX extends AreaBean {
         }
     }
 
-    public static class IndustryBean implements Serializable {
-        private int id;
-        private String name;
+    public static class IndustryBean extends IdNameBean {
         private List<ChildrenBean> children;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<ChildrenBean> getChildren() {
             return children;
@@ -106,25 +51,7 @@ public class DemandInitBean extends BaseBean {
             this.children = children;
         }
 
-        public static class ChildrenBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ChildrenBean extends IdNameBean {
         }
     }
 }

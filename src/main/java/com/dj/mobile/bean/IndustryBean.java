@@ -1,6 +1,5 @@
 package com.dj.mobile.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,24 +16,6 @@ public class IndustryBean extends BaseBean {
         this.industry = industry;
     }
 
-    public static class IndustrysBean implements Serializable {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class IndustrysBean extends IdNameBean {
     }
 }

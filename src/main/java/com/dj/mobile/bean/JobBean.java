@@ -66,67 +66,13 @@ public class JobBean extends BaseBean {
             this.job_nature = job_nature;
         }
 
-        public static class IndustryBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class IndustryBean extends IdNameBean {
         }
 
-        public static class SalaryBean implements Serializable {
-            private int value;
-            private String text;
-
-            public int getValue() {
-                return value;
-            }
-
-            public void setValue(int value) {
-                this.value = value;
-            }
-
-            public String getText() {
-                return text;
-            }
-
-            public void setText(String text) {
-                this.text = text;
-            }
+        public static class SalaryBean extends OptionBean {
         }
 
-        public static class JobNatureBean implements Serializable {
-            private int value;
-            private String text;
-
-            public int getValue() {
-                return value;
-            }
-
-            public void setValue(int value) {
-                this.value = value;
-            }
-
-            public String getText() {
-                return text;
-            }
-
-            public void setText(String text) {
-                this.text = text;
-            }
+        public static class JobNatureBean extends OptionBean {
         }
     }
 
@@ -141,72 +87,9 @@ public class JobBean extends BaseBean {
             this.data = data;
         }
 
-        public static class DataBean implements Serializable {
-            private String name;
-            private String updated_at;
-            private int salary;
-            private int number;
-            private int edu;
-            private int work_time;
-            private String detail;
+        public static class DataBean extends JobItemBean {
             private EnterpriseBean enterprise;
             private List<WelfaresBean> welfares;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getUpdated_at() {
-                return updated_at;
-            }
-
-            public void setUpdated_at(String updated_at) {
-                this.updated_at = updated_at;
-            }
-
-            public int getSalary() {
-                return salary;
-            }
-
-            public void setSalary(int salary) {
-                this.salary = salary;
-            }
-
-            public int getNumber() {
-                return number;
-            }
-
-            public void setNumber(int number) {
-                this.number = number;
-            }
-
-            public int getEdu() {
-                return edu;
-            }
-
-            public void setEdu(int edu) {
-                this.edu = edu;
-            }
-
-            public int getWork_time() {
-                return work_time;
-            }
-
-            public void setWork_time(int work_time) {
-                this.work_time = work_time;
-            }
-
-            public String getDetail() {
-                return detail;
-            }
-
-            public void setDetail(String detail) {
-                this.detail = detail;
-            }
 
             public EnterpriseBean getEnterprise() {
                 return enterprise;

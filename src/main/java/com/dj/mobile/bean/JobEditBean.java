@@ -12,7 +12,7 @@ public class JobEditBean extends BaseBean {
     private OptionBean edu;
     private OptionBean work_time;
     private OptionBean gender;
-    private CareerBean career;
+    private IdNameBean career;
     private OptionBean job_nature;
     private String contact;
     private String phone;
@@ -62,11 +62,11 @@ public class JobEditBean extends BaseBean {
         this.gender = gender;
     }
 
-    public CareerBean getCareer() {
+    public IdNameBean getCareer() {
         return career;
     }
 
-    public void setCareer(CareerBean career) {
+    public void setCareer(IdNameBean career) {
         this.career = career;
     }
 
@@ -132,69 +132,6 @@ public class JobEditBean extends BaseBean {
 
     public void setWelfares(List<WelfaresBean> welfares) {
         this.welfares = welfares;
-    }
-
-    public static class AreaBean implements Serializable {
-        private String area_id;
-        private String name;
-
-        public String getArea_id() {
-            return area_id;
-        }
-
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-    }
-
-    public static class OptionBean implements Serializable {
-        private int value;
-        private String text;
-
-        public int getValue() {
-            return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class CareerBean implements Serializable {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     public static class WelfaresBean implements Serializable {

@@ -71,26 +71,8 @@ public class JobPublicBean extends BaseBean {
         this.nature = nature;
     }
 
-    public static class IndustryCatalogBean implements Serializable {
-        private int id;
-        private String name;
+    public static class IndustryCatalogBean extends IdNameBean {
         private List<IndustriesBean> industries;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<IndustriesBean> getIndustries() {
             return industries;
@@ -100,26 +82,8 @@ public class JobPublicBean extends BaseBean {
             this.industries = industries;
         }
 
-        public static class IndustriesBean implements Serializable {
-            private int id;
-            private String name;
+        public static class IndustriesBean extends IdNameBean {
             private List<CareersBean> careers;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
 
             public List<CareersBean> getCareers() {
                 return careers;
@@ -129,49 +93,13 @@ public class JobPublicBean extends BaseBean {
                 this.careers = careers;
             }
 
-            public static class CareersBean implements Serializable {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
+            public static class CareersBean extends IdNameBean {
             }
         }
     }
 
-    public static class AreaTreeBean implements Serializable {
-        private String area_id;
-        private String name;
+    public static class AreaTreeBean extends AreaBean {
         private List<ChildrenBean> children;
-
-        public String getArea_id() {
-            return area_id;
-        }
-
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<ChildrenBean> getChildren() {
             return children;
@@ -181,25 +109,7 @@ public class JobPublicBean extends BaseBean {
             this.children = children;
         }
 
-        public static class ChildrenBean implements Serializable {
-            private String area_id;
-            private String name;
-
-            public String getArea_id() {
-                return area_id;
-            }
-
-            public void setArea_id(String area_id) {
-                this.area_id = area_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ChildrenBean extends AreaBean {
         }
     }
 
@@ -214,109 +124,19 @@ public class JobPublicBean extends BaseBean {
             this.welfares = welfares;
         }
 
-        public static class WelfaresBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class WelfaresBean extends IdNameBean {
         }
     }
 
-    public static class GenderBean implements Serializable {
-        private int value;
-        private String text;
-
-        public int getValue() {
-            return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+    public static class GenderBean extends OptionBean {
     }
 
-    public static class ExperienceBean implements Serializable {
-        private int value;
-        private String text;
-
-        public int getValue() {
-            return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+    public static class ExperienceBean extends OptionBean {
     }
 
-    public static class EducationBean implements Serializable {
-        private int value;
-        private String text;
-
-        public int getValue() {
-            return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+    public static class EducationBean extends OptionBean {
     }
 
-    public static class NatureBean implements Serializable {
-        private int value;
-        private String text;
-
-        public int getValue() {
-            return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+    public static class NatureBean extends OptionBean {
     }
 }

@@ -26,27 +26,9 @@ public class MerchantBean extends BaseBean {
         this.sorttype = sorttype;
     }
 
-    public static class MerchanttypeBean implements Serializable {
-        private int id;
-        private String name;
+    public static class MerchanttypeBean extends IdNameBean {
         private int parent_id;
         private List<ChildrenBean> children;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public int getParent_id() {
             return parent_id;
@@ -64,25 +46,7 @@ public class MerchantBean extends BaseBean {
             this.children = children;
         }
 
-        public static class ChildrenBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ChildrenBean extends IdNameBean {
         }
     }
 

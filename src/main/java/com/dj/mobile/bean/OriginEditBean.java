@@ -99,59 +99,5 @@ public class OriginEditBean extends BaseBean {
         public void setVideo(VideoBean video) {
             this.video = video;
         }
-
-        public static class VideoBean implements Serializable {
-            private int id;
-            private String cover;
-            private PlayListBean play_list;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public PlayListBean getPlay_list() {
-                return play_list;
-            }
-
-            public void setPlay_list(PlayListBean play_list) {
-                this.play_list = play_list;
-            }
-
-            public static class PlayListBean implements Serializable {
-                private M3u8Bean m3u8;
-
-                public M3u8Bean getM3u8() {
-                    return m3u8;
-                }
-
-                public void setM3u8(M3u8Bean m3u8) {
-                    this.m3u8 = m3u8;
-                }
-
-                public static class M3u8Bean implements Serializable {
-                    private String FD;
-
-                    public String getFD() {
-                        return FD;
-                    }
-
-                    public void setFD(String FD) {
-                        this.FD = FD;
-                    }
-                }
-            }
-        }
     }
 }

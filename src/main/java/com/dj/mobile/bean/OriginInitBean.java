@@ -77,24 +77,6 @@ public class OriginInitBean extends BaseBean {
         }
     }
 
-    public static class LabelsBean implements Serializable {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class LabelsBean extends IdNameBean {
     }
 }

@@ -1,6 +1,5 @@
 package com.dj.mobile.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,26 +16,8 @@ public class RegionBean extends BaseBean {
         this.areas = areas;
     }
 
-    public static class AreasBean implements Serializable {
-        private String area_id;
-        private String name;
+    public static class AreasBean extends AreaBean {
         private List<ChildrenBean> children;
-
-        public String getArea_id() {
-            return area_id;
-        }
-
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<ChildrenBean> getChildren() {
             return children;
@@ -46,25 +27,7 @@ public class RegionBean extends BaseBean {
             this.children = children;
         }
 
-        public static class ChildrenBean implements Serializable {
-            private String area_id;
-            private String name;
-
-            public String getArea_id() {
-                return area_id;
-            }
-
-            public void setArea_id(String area_id) {
-                this.area_id = area_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ChildrenBean extends AreaBean {
         }
     }
 }

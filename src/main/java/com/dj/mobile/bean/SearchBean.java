@@ -47,7 +47,7 @@ public class SearchBean implements Serializable {
         private int open_jobs_count;
         private int show_demands_count;
         private UserBean user;
-        private EnterpriseBean enterprise;
+        private JobHomeBean.RecommendBean.EnterpriseBean enterprise;
 
         public String getName() {
             return name;
@@ -137,11 +137,11 @@ public class SearchBean implements Serializable {
             this.user = user;
         }
 
-        public EnterpriseBean getEnterprise() {
+        public JobHomeBean.RecommendBean.EnterpriseBean getEnterprise() {
             return enterprise;
         }
 
-        public void setEnterprise(EnterpriseBean enterprise) {
+        public void setEnterprise(JobHomeBean.RecommendBean.EnterpriseBean enterprise) {
             this.enterprise = enterprise;
         }
 
@@ -154,27 +154,6 @@ public class SearchBean implements Serializable {
 
             public void setUsername(String username) {
                 this.username = username;
-            }
-        }
-
-        public static class EnterpriseBean implements Serializable {
-            private String name;
-            private String headimg;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getHeadimg() {
-                return headimg;
-            }
-
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
             }
         }
     }

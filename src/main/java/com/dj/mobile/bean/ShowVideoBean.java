@@ -1,6 +1,5 @@
 package com.dj.mobile.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,11 +16,9 @@ public class ShowVideoBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int id;
+    public static class DataBean extends VideoBean {
         private int user_id;
         private String title;
-        private String cover;
         private String publisher;
         private String phone;
         private String user_avatar;
@@ -33,15 +30,6 @@ public class ShowVideoBean extends BaseBean {
         private int share_num;
         private int play_num;
         private int comment_count;
-        private PlayListBean play_list;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public int getUser_id() {
             return user_id;
@@ -57,14 +45,6 @@ public class ShowVideoBean extends BaseBean {
 
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public String getPublisher() {
@@ -153,38 +133,6 @@ public class ShowVideoBean extends BaseBean {
 
         public void setComment_count(int comment_count) {
             this.comment_count = comment_count;
-        }
-
-        public PlayListBean getPlay_list() {
-            return play_list;
-        }
-
-        public void setPlay_list(PlayListBean play_list) {
-            this.play_list = play_list;
-        }
-
-        public static class PlayListBean implements Serializable {
-            private Mp4Bean mp4;
-
-            public Mp4Bean getMp4() {
-                return mp4;
-            }
-
-            public void setMp4(Mp4Bean mp4) {
-                this.mp4 = mp4;
-            }
-
-            public static class Mp4Bean implements Serializable {
-                private String FD;
-
-                public String getFD() {
-                    return FD;
-                }
-
-                public void setFD(String FD) {
-                    this.FD = FD;
-                }
-            }
         }
     }
 }

@@ -37,26 +37,8 @@ public class StudentFilterBean extends BaseBean {
             this.collegeind = collegeind;
         }
 
-        public static class CollegeindBean implements Serializable {
-            private int id;
-            private String name;
+        public static class CollegeindBean extends IdNameBean {
             private List<ChildrenBean> children;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
 
             public List<ChildrenBean> getChildren() {
                 return children;
@@ -66,25 +48,7 @@ public class StudentFilterBean extends BaseBean {
                 this.children = children;
             }
 
-            public static class ChildrenBean implements Serializable {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
+            public static class ChildrenBean extends IdNameBean {
             }
         }
     }

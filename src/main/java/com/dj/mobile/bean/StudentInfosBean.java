@@ -1,7 +1,5 @@
 package com.dj.mobile.bean;
 
-import java.io.Serializable;
-
 /**
  * 学生资料响应体
  */
@@ -13,7 +11,7 @@ public class StudentInfosBean extends BaseBean {
     private String contact;
     private String address;
     private String headimg;
-    private CollegeindtypeBean collegeindtype;
+    private IdNameBean collegeindtype;
 
     public String getName() {
         return name;
@@ -71,32 +69,11 @@ public class StudentInfosBean extends BaseBean {
         this.headimg = headimg;
     }
 
-    public CollegeindtypeBean getCollegeindtype() {
+    public IdNameBean getCollegeindtype() {
         return collegeindtype;
     }
 
-    public void setCollegeindtype(CollegeindtypeBean collegeindtype) {
+    public void setCollegeindtype(IdNameBean collegeindtype) {
         this.collegeindtype = collegeindtype;
-    }
-
-    public static class CollegeindtypeBean implements Serializable {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }
