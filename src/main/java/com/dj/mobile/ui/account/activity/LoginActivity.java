@@ -1,5 +1,6 @@
 package com.dj.mobile.ui.account.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -37,6 +38,7 @@ public class LoginActivity extends SwipeBackActivity<LoginPresenter, LoginModel>
      * Result code of a successful login, which the callers wait for.
      */
     public static final int LOGIN_SUCCESS = 1001;
+    private static final int REGISTER = 1;
 
     @Override
     public int getLayoutId() {
@@ -52,7 +54,7 @@ public class LoginActivity extends SwipeBackActivity<LoginPresenter, LoginModel>
     public void initView() {
     }
 
-    @OnClick({R.id.btnSure, R.id.btnRegister, R.id.imgCancel, R.id.btnClose})
+    @OnClick({R.id.btnSure, R.id.btnRegister, R.id.btnForget, R.id.imgCancel, R.id.btnClose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSure:
@@ -69,6 +71,10 @@ public class LoginActivity extends SwipeBackActivity<LoginPresenter, LoginModel>
                 mPresenter.requireLoginToken(phoneStr, passwordStr);
                 break;
             case R.id.btnRegister:
+                startActivityForResult(RegisterActivity.class, REGISTER);
+                break;
+            case R.id.btnForget:
+                startActivity(FindPwdActivity.class);
                 break;
             case R.id.imgCancel:
                 phone.setText("");
@@ -76,6 +82,18 @@ public class LoginActivity extends SwipeBackActivity<LoginPresenter, LoginModel>
             case R.id.btnClose:
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * A new account comes back filled in, ready to log in.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REGISTER && resultCode == RegisterActivity.REGISTER_SUCCESS && data != null) {
+            phone.setText(data.getStringExtra(RegisterActivity.REGISTER_USER_PHONE));
+            password.setText(data.getStringExtra(RegisterActivity.REGISTER_USER_PWD));
         }
     }
 
@@ -89,16 +107,6 @@ public class LoginActivity extends SwipeBackActivity<LoginPresenter, LoginModel>
     public void returnPersonalInformation(PersonalInfosBean personalInfosBean) {
         setResult(LOGIN_SUCCESS);
         finish();
-    }
-
-    @Override
-    public void showLoading(String title) {
-
-    }
-
-    @Override
-    public void stopLoading() {
-
     }
 
     @Override

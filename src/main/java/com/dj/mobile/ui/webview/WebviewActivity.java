@@ -1,0 +1,60 @@
+package com.dj.mobile.ui.webview;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.dj.core.widget.swipebacklayout.SwipeBackActivity;
+import com.dj.mobile.R;
+
+/**
+ * Shows the web page at the URL under URL_EXT, with the title under "titel_ext". Back goes back in
+ * the page's history, then closes.
+ */
+public class WebviewActivity extends SwipeBackActivity {
+    public static final String URL_EXT = "url_ext";
+    public static final String TITLE_EXT = "titel_ext";
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.webview)
+    WebView webview;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_webview;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText(getIntent().getStringExtra(TITLE_EXT));
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.setWebViewClient(new WebViewClient());
+        String url = getIntent().getStringExtra(URL_EXT);
+        if (url != null) {
+            webview.loadUrl(url);
+        }
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onViewClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webview.canGoBack()) {
+            webview.goBack();
+        } else {
+            finish();
+        }
+    }
+}
