@@ -71,31 +71,10 @@ public class JobPublicBean extends BaseBean {
         this.nature = nature;
     }
 
-    public static class IndustryCatalogBean extends IdNameBean {
-        private List<IndustriesBean> industries;
-
-        public List<IndustriesBean> getIndustries() {
-            return industries;
-        }
-
-        public void setIndustries(List<IndustriesBean> industries) {
-            this.industries = industries;
-        }
-
-        public static class IndustriesBean extends IdNameBean {
-            private List<CareersBean> careers;
-
-            public List<CareersBean> getCareers() {
-                return careers;
-            }
-
-            public void setCareers(List<CareersBean> careers) {
-                this.careers = careers;
-            }
-
-            public static class CareersBean extends IdNameBean {
-            }
-        }
+    /**
+     * The same three levels as the company profile's industry catalog.
+     */
+    public static class IndustryCatalogBean extends CompanyInfoBean.IndustryCatalogBean {
     }
 
     public static class AreaTreeBean extends AreaBean {
