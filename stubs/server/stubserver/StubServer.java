@@ -36,7 +36,6 @@ public class StubServer {
     // State, guarded by "this".
     private final Map<String, JsonObject> users = new LinkedHashMap<>();   // phone -> record (with password)
     private final Map<String, String> tokens = new HashMap<>();            // access token -> phone
-    private final Map<String, String> refreshTokens = new HashMap<>();     // refresh token -> phone
     private final Map<String, String> pendingCodes = new HashMap<>();      // phone -> code not yet used
     private final Map<String, String> lastCodes = new HashMap<>();         // phone -> last code sent
 
@@ -67,7 +66,6 @@ public class StubServer {
     public synchronized void reset() {
         users.clear();
         tokens.clear();
-        refreshTokens.clear();
         pendingCodes.clear();
         lastCodes.clear();
         JsonObject seed = loadSeed();
@@ -193,12 +191,10 @@ public class StubServer {
         JsonObject u = users.get(phone);
         if (u == null || !password.equals(u.get("password").getAsString())) return error(400, "手机号或密码错误");
         String access = UUID.randomUUID().toString();
-        String refresh = UUID.randomUUID().toString();
         tokens.put(access, phone);
-        refreshTokens.put(refresh, phone);
         JsonObject o = ok();
         o.addProperty("access_token", access);
-        o.addProperty("refresh_token", refresh);
+        o.addProperty("refresh_token", UUID.randomUUID().toString());
         o.addProperty("token_type", "Bearer");
         o.addProperty("expires_in", TOKEN_SECONDS);
         return o;
@@ -262,7 +258,6 @@ public class StubServer {
         pendingCodes.remove(phone);
         u.addProperty("password", password);
         tokens.values().removeIf(phone::equals);          // old logins end with the old password
-        refreshTokens.values().removeIf(phone::equals);
         return ok();
     }
 
