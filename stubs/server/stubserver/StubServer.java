@@ -1,9 +1,11 @@
 // Stand-in for the app's REST server, written for local runs and tests; it is NOT the real server.
 // It answers the paths of ApiService that the app's jobs call, from in-memory state seeded by
-// /stubserver/seed.json, on 127.0.0.1 only.
+// /stubserver/seed.json, on 127.0.0.1 only. The account paths are here; each area of the app adds
+// its paths in its own *Paths class, registered in the constructor.
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -38,10 +42,88 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();            // access token -> phone
     private final Map<String, String> pendingCodes = new HashMap<>();      // phone -> code not yet used
     private final Map<String, String> lastCodes = new HashMap<>();         // phone -> last code sent
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();  // seed arrays and posted records
+    private final Map<String, Part> files = new HashMap<>();               // uploaded files by key
+    private JsonObject seed;
+
+    private final List<Route> routes = new ArrayList<>();
+
+    /** One request as a path sees it. */
+    public static final class Req {
+        public final String method;
+        /** Query, form, JSON body or multipart fields, merged. */
+        public final JsonObject body = new JsonObject();
+        /** The file parts of a multipart request. */
+        public final List<Part> files = new ArrayList<>();
+        /** The {NAME} segments of the matched path. */
+        public final Map<String, String> params = new HashMap<>();
+        final String auth;
+
+        Req(String method, String auth) {
+            this.method = method;
+            this.auth = auth;
+        }
+
+        /** The field as trimmed text, or "" when absent. */
+        public String str(String name) {
+            JsonElement e = body.get(name);
+            if (e == null || e.isJsonNull()) return "";
+            return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+        }
+
+        public int num(String name, int otherwise) {
+            try {
+                return Integer.parseInt(str(name));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+    }
+
+    public static final class Part {
+        public final String name, filename, type;
+        public final byte[] data;
+
+        Part(String name, String filename, String type, byte[] data) {
+            this.name = name;
+            this.filename = filename;
+            this.type = type;
+            this.data = data;
+        }
+    }
+
+    /** A path's answer to a request, or null to answer 404. */
+    public interface Path {
+        JsonObject answer(Req r);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Path path;
+
+        Route(String method, String pattern, Path path) {
+            this.method = method;
+            this.segments = pattern.split("/");
+            this.path = path;
+        }
+    }
 
     public StubServer(int port) {
         this.requestedPort = port;
+        on("POST", "api/v1/oauth/login", r -> login(r.body));
+        on("POST", "api/v1/user/profile", r -> profile(r.auth));
+        on("POST", "api/v1/basic/sms/send", r -> sendSms(r.body));
+        on("POST", "api/v1/oauth/register", r -> register(r.body));
+        on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
+        on("POST", "api/v1/user/file/upload", this::upload);
+        // each area's paths: XxxPaths.register(this);
         reset();
+    }
+
+    /** Adds a path; a pattern segment written {NAME} matches any one segment. */
+    public void on(String method, String pattern, Path path) {
+        routes.add(new Route(method, pattern, path));
     }
 
     public void start() {
@@ -68,11 +150,35 @@ public class StubServer {
         tokens.clear();
         pendingCodes.clear();
         lastCodes.clear();
-        JsonObject seed = loadSeed();
+        tables.clear();
+        files.clear();
+        seed = loadSeed();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("phone").getAsString(), u);
         }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getKey().equals("users") || !e.getValue().isJsonArray()) continue;
+            List<JsonObject> rows = table(e.getKey());
+            for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject().deepCopy());
+        }
+    }
+
+    /** A copy of the rows of a table, for tests. */
+    public synchronized List<JsonObject> rows(String table) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : table(table)) copy.add(o.deepCopy());
+        return copy;
+    }
+
+    /** The token of a login of that user, as the app would hold it after logging in. */
+    public synchronized String tokenOf(String phone) {
+        for (Map.Entry<String, String> e : tokens.entrySet()) {
+            if (e.getValue().equals(phone)) return e.getKey();
+        }
+        String access = UUID.randomUUID().toString();
+        tokens.put(access, phone);
+        return access;
     }
 
     /** The last SMS code sent to the phone, or null (stands for the user reading the SMS). */
@@ -109,19 +215,33 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject body;
+        byte[] out = null;
+        String contentType = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-            Map<String, String> form = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), form);
+            Req req = new Req(ex.getRequestMethod(), ex.getRequestHeaders().getFirst("Authorization"));
+            parseForm(ex.getRequestURI().getRawQuery(), req.body);
             byte[] raw = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(raw, StandardCharsets.UTF_8), form);
+                parseForm(new String(raw, StandardCharsets.UTF_8), req.body);
+            } else if (type != null && type.startsWith("application/json") && raw.length > 0) {
+                for (Map.Entry<String, JsonElement> e
+                        : GSON.fromJson(new String(raw, StandardCharsets.UTF_8), JsonObject.class).entrySet()) {
+                    req.body.add(e.getKey(), e.getValue());
+                }
+            } else if (type != null && type.startsWith("multipart/")) {
+                parseMultipart(raw, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
             }
-            String auth = ex.getRequestHeaders().getFirst("Authorization");
-            boolean post = "POST".equals(ex.getRequestMethod());
-            body = post ? route(path, form, auth) : null;
-            if (body == null) {
+            Part file = path.startsWith("files/") ? file(path.substring("files/".length())) : null;
+            if (file != null) {
+                out = file.data;
+                contentType = file.type;
+                body = null;
+            } else {
+                body = route(path, req);
+            }
+            if (body == null && file == null) {
                 status = 404;
                 body = error(404, "接口不存在");
             }
@@ -129,26 +249,52 @@ public class StubServer {
             e.printStackTrace();
             body = error(500, "服务器错误");
         }
-        byte[] out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (out == null) out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
 
-    private static void parseForm(String s, Map<String, String> into) {
+    private synchronized Part file(String key) {
+        return files.get(key);
+    }
+
+    private static void parseMultipart(byte[] raw, String boundary, Req into) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (String chunk : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int head = chunk.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = chunk.substring(0, head);
+            String data = chunk.substring(head + 4, Math.max(head + 4, chunk.length() - 2));   // drops the CRLF
+            String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
+            String filename = headers.contains("filename=")
+                    ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
+            String type = headers.replaceAll("(?is).*content-type:\\s*([^\r\n]+).*", "$1");
+            if (type.equals(headers)) type = "application/octet-stream";
+            byte[] bytes = data.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename == null) {
+                into.body.addProperty(name, new String(bytes, StandardCharsets.UTF_8));
+            } else {
+                into.files.add(new Part(name, filename, type, bytes));
+            }
+        }
+    }
+
+    private static void parseForm(String s, JsonObject into) {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            into.addProperty(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
     }
 
-    private static JsonObject ok() {
+    public static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", 200);
         o.addProperty("message", "OK");
@@ -156,7 +302,7 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject error(int code, String message) {
+    public static JsonObject error(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", code);
         o.addProperty("message", message);
@@ -164,26 +310,40 @@ public class StubServer {
         return o;
     }
 
-    private static String field(Map<String, String> form, String name) {
-        String v = form.get(name);
-        return v == null ? "" : v.trim();
+    private static String field(JsonObject form, String name) {
+        JsonElement v = form.get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString().trim();
     }
 
     /** Returns the answer, or null for an unknown path. */
-    private synchronized JsonObject route(String path, Map<String, String> form, String auth) {
-        switch (path) {
-            case "api/v1/oauth/login": return login(form);
-            case "api/v1/user/profile": return profile(auth);
-            case "api/v1/basic/sms/send": return sendSms(form);
-            case "api/v1/oauth/register": return register(form);
-            case "api/v1/oauth/reset": return resetPassword(form);
-            default: return null;
+    private synchronized JsonObject route(String path, Req req) {
+        String[] segments = path.split("/");
+        Route best = null;
+        int bestParams = Integer.MAX_VALUE;
+        for (Route r : routes) {
+            if (!r.method.equals(req.method) || r.segments.length != segments.length) continue;
+            int params = 0;
+            boolean match = true;
+            for (int i = 0; i < segments.length && match; i++) {
+                if (r.segments[i].startsWith("{")) params++;
+                else match = r.segments[i].equals(segments[i]);
+            }
+            if (match && params < bestParams) {
+                best = r;
+                bestParams = params;
+            }
         }
+        if (best == null) return null;
+        for (int i = 0; i < segments.length; i++) {
+            String s = best.segments[i];
+            if (s.startsWith("{")) req.params.put(s.substring(1, s.length() - 1), segments[i]);
+        }
+        return best.path.answer(req);
     }
 
     // ---- paths ----
 
-    private JsonObject login(Map<String, String> form) {
+    private JsonObject login(JsonObject form) {
         if (!"password".equals(field(form, "grant_type"))) return error(400, "不支持的授权方式");
         String phone = field(form, "phone");
         String password = field(form, "password");
@@ -211,7 +371,7 @@ public class StubServer {
         return o;
     }
 
-    private JsonObject sendSms(Map<String, String> form) {
+    private JsonObject sendSms(JsonObject form) {
         String phone = field(form, "mobile");
         if (!phone.matches("1\\d{10}")) return error(400, "手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1_000_000));
@@ -221,7 +381,7 @@ public class StubServer {
         return ok();
     }
 
-    private JsonObject register(Map<String, String> form) {
+    private JsonObject register(JsonObject form) {
         String phone = field(form, "phone");
         String password = field(form, "password");
         if (phone.isEmpty() || password.isEmpty()) return error(400, "手机号和密码不能为空");
@@ -248,7 +408,7 @@ public class StubServer {
         return ok();
     }
 
-    private JsonObject resetPassword(Map<String, String> form) {
+    private JsonObject resetPassword(JsonObject form) {
         String phone = field(form, "phone");
         String password = field(form, "password");
         if (phone.isEmpty() || password.isEmpty()) return error(400, "手机号和密码不能为空");
@@ -259,6 +419,67 @@ public class StubServer {
         u.addProperty("password", password);
         tokens.values().removeIf(phone::equals);          // old logins end with the old password
         return ok();
+    }
+
+    /** Keeps each file part and answers its key and URL under the part's name (avatar0, avatar1, ...). */
+    private JsonObject upload(Req r) {
+        JsonObject u = userOf(r.auth);
+        if (u == null) return error(401, "登录已失效，请重新登录");
+        if (r.files.isEmpty()) return error(400, "请选择文件");
+        JsonObject o = ok();
+        for (Part p : r.files) {
+            int dot = p.filename.lastIndexOf('.');
+            String extension = dot < 0 ? "" : p.filename.substring(dot + 1);
+            String key = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : "." + extension);
+            files.put(key, p);
+            JsonObject f = new JsonObject();
+            f.addProperty("key", key);
+            f.addProperty("user_id", u.get("id").getAsInt());
+            f.addProperty("name", p.filename);
+            f.addProperty("extension", extension);
+            f.addProperty("mime_type", p.type);
+            f.addProperty("use_at", 0);
+            f.addProperty("url", selfUrl("files/" + key));
+            o.add(p.name, f);
+        }
+        return o;
+    }
+
+    // ---- helpers for the paths ----
+
+    /** The live rows of a table: seeded from the array of that name in seed.json, or empty. */
+    public synchronized List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The seed data's value of that name (objects and values that are not tables). */
+    public JsonElement seed(String name) {
+        return seed.get(name);
+    }
+
+    /** One more than the highest "id" in the table. */
+    public int nextId(String table) {
+        int next = 1;
+        for (JsonObject o : table(table)) if (o.has("id")) next = Math.max(next, o.get("id").getAsInt() + 1);
+        return next;
+    }
+
+    /** The rows of one page (pages count from 1). */
+    public static JsonArray page(List<JsonObject> rows, int page, int perPage) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (page - 1) * perPage);
+        for (int i = from; i < Math.min(rows.size(), from + perPage); i++) out.add(rows.get(i).deepCopy());
+        return out;
+    }
+
+    /** The logged-in user's record (live), or null. */
+    public JsonObject userOf(Req r) {
+        return userOf(r.auth);
+    }
+
+    /** The stored file of an uploaded key, or null. */
+    public Part uploaded(String key) {
+        return files.get(key);
     }
 
     // ---- helpers ----
@@ -273,7 +494,8 @@ public class StubServer {
         return phone == null ? null : users.get(phone);
     }
 
-    private String selfUrl(String pathOrUrl) {
+    /** A URL on this server for a path that the seed data or a record holds. */
+    public String selfUrl(String pathOrUrl) {
         if (pathOrUrl.startsWith("http://") || pathOrUrl.startsWith("https://")) return pathOrUrl;
         return "http://127.0.0.1:" + port() + "/" + pathOrUrl.replaceAll("^/+", "");
     }

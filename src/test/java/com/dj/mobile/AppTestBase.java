@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dj.mobile.api.Api;
+import com.dj.mobile.app.AppConstant;
+import com.dj.mobile.ui.account.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -21,6 +25,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** Seed accounts (password 123456) of each type. */
+    protected static final String STUDENT = "13800000000", COMPANY = "13800000001", MERCHANT = "13800000002",
+            COMMON = "13800000003";
     protected static StubServer server;
 
     @Before
@@ -56,6 +63,17 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs the seed account in through the login screen, as a user would before the job.
+     */
+    public static void logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        click(login.findViewById(R.id.btnSure));
+        idleUntil(() -> login.isFinishing() && AppConstant.getUserInfo() != null);
     }
 
     /**
