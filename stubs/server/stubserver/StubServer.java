@@ -118,6 +118,7 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         BasicPaths.register(this);
+        VideoPaths.register(this);
         // each area's paths: XxxPaths.register(this);
         reset();
     }
@@ -241,6 +242,9 @@ public class StubServer {
                 body = null;
             } else {
                 body = route(path, req);
+            }
+            if (body instanceof JsonObject && ((JsonObject) body).has("http_status")) {   // a path's HTTP status
+                status = ((JsonObject) body).remove("http_status").getAsInt();
             }
             if (body == null && file == null) {
                 status = 404;

@@ -20,6 +20,7 @@ public class VideosBean extends BaseBean {
         private String title;
         private String created_at;
         private String updated_at;
+        private int ishow;
 
         public String getTitle() {
             return title;
@@ -43,6 +44,10 @@ public class VideosBean extends BaseBean {
 
         public void setUpdated_at(String updated_at) {
             this.updated_at = updated_at;
+        }
+
+        public int getIshow() {
+            return ishow;
         }
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload), which no registry serves here.
+ * Not the real library: only what the app's callers need, written from them.
+ */
+package com.alibaba.sdk.android.vod.upload.common;
+
+/** State of the upload client. */
+public enum VodUploadStateType {
+    INIT, STARTED, PAUSED, STOPED, FINISHED
+}
