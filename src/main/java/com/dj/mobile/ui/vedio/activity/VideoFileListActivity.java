@@ -2,6 +2,7 @@ package com.dj.mobile.ui.vedio.activity;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +21,12 @@ import com.dj.mobile.R;
 import com.dj.mobile.ui.vedio.bean.VideoInfoEntity;
 import com.githang.statusbar.StatusBarCompat;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 本地视频列表: the video files of the device (the media store's), newest first. The one tapped goes
@@ -56,9 +59,7 @@ public class VideoFileListActivity extends SwipeBackActivity {
                     public void convert(ViewHolderHelper helper, VideoInfoEntity video) {
                         helper.setText(R.id.tv_title, video.getName());
                         ImageView photo = helper.getView(R.id.img_photo);
-                        if (video.getUri_thumb() != null) {
-                            ImageLoaderUtils.display(getContext(), photo, video.getUri_thumb());
-                        }
+                        ImageLoaderUtils.display(getContext(), photo, video.getPath());
                     }
                 };
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -82,17 +83,8 @@ public class VideoFileListActivity extends SwipeBackActivity {
     }
 
     private List<VideoInfoEntity> loadVideos() {
-        Map<String, String> thumbs = new HashMap<>();
-        Cursor c = getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Thumbnails.VIDEO_ID, MediaStore.Video.Thumbnails.DATA}, null, null, null);
-        if (c != null) {
-            while (c.moveToNext()) {
-                thumbs.put(c.getString(0), c.getString(1));
-            }
-            c.close();
-        }
         List<VideoInfoEntity> videos = new ArrayList<>();
-        c = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        Cursor c = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA},
                 null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
         if (c != null) {
@@ -100,11 +92,27 @@ public class VideoFileListActivity extends SwipeBackActivity {
                 VideoInfoEntity video = new VideoInfoEntity();
                 video.setName(c.getString(1));
                 video.setPath(c.getString(2));
-                video.setUri_thumb(thumbs.get(c.getString(0)));
+                video.setUri_thumb(thumbnail(c.getLong(0)));
                 videos.add(video);
             }
             c.close();
         }
         return videos;
+    }
+
+    /** Saves the media store's thumbnail of the video in the cache; null when it has none. */
+    private String thumbnail(long videoId) {
+        Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoId,
+                MediaStore.Video.Thumbnails.MINI_KIND, null);
+        if (bitmap == null) {
+            return null;
+        }
+        File file = new File(getCacheDir(), "video_thumb_" + videoId + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return null;
+        }
+        return file.getPath();
     }
 }
