@@ -234,7 +234,7 @@ public class StubServer {
             } else if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(raw, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
             }
-            Part file = path.startsWith("files/") ? file(path.substring("files/".length())) : null;
+            Part file = path.startsWith("file/") ? file(path.substring("file/".length())) : null;
             if (file != null) {
                 out = file.data;
                 contentType = file.type;
@@ -440,7 +440,7 @@ public class StubServer {
             f.addProperty("extension", extension);
             f.addProperty("mime_type", p.type);
             f.addProperty("use_at", 0);
-            f.addProperty("url", selfUrl("files/" + key));
+            f.addProperty("url", selfUrl("file/" + key));
             o.add(p.name, f);
         }
         return o;

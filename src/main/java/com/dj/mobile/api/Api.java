@@ -55,6 +55,14 @@ public class Api {
     }
 
     /**
+     * The URL of a file of the app's server (a path with /file/<key> under any host) on the server set here.
+     */
+    public static String fileUrl(String url) {
+        int file = url.indexOf("/file/");
+        return file < 0 ? url : getHost(4) + url.substring(file + 1);
+    }
+
+    /**
      * Online, ask the server again; offline, take what the cache holds.
      */
     public static String getCacheControl() {
