@@ -18,7 +18,10 @@ public abstract class BaseReclyerViewAdapter<T> extends RecyclerView.Adapter<Rec
     private final List<T> data = new ArrayList<>();
     private final PageBean pageBean = new PageBean();
 
+    protected final Context mContext;
+
     public BaseReclyerViewAdapter(Context context) {
+        mContext = context;
     }
 
     public List<T> getData() {
