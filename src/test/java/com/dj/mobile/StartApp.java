@@ -41,7 +41,7 @@ public class StartApp extends AppTestBase {
             throw new IllegalStateException("no launcher activity: name one with -Dactivity=...");
         }
         Activity activity = null;
-        for (int screens = 0; intent != null && screens < 5; screens++) {
+        for (int screens = 0; intent != null && intent.getComponent() != null && screens < 5; screens++) {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("== started " + cls.getName());
             activity = Robolectric.buildActivity(cls, intent).setup().get();
