@@ -30,7 +30,7 @@ import java.util.UUID;
 public class StubServer {
     private static final Gson GSON = new Gson();
     private static final String[] PROFILE_FIELDS = {"is_student", "is_enterprise", "is_merchant", "avatar",
-            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id"};
+            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id", "auth"};
     private static final int TOKEN_SECONDS = 7200;
 
     private final int requestedPort;
@@ -118,6 +118,8 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         // each area's paths: XxxPaths.register(this);
+        FeedbackPaths.register(this);
+        AuthPaths.register(this);
         reset();
     }
 

@@ -12,11 +12,16 @@ import butterknife.ButterKnife;
 
 import com.dj.core.baserx.RxManager;
 
+import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Base screen: sets the layout, binds the views, makes the presenter and model named by the type
  * arguments, then runs initPresenter and initView.
  */
-public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel> extends AppCompatActivity {
+public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel> extends AppCompatActivity
+        implements EasyPermissions.PermissionCallbacks {
     public T mPresenter;
     public E mModel;
     public Context mContext;
@@ -102,6 +107,23 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     public void showEmpty() {
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        onPermissionsGrantedCallBack(requestCode, perms);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        onPermissionsDeniedCallBack(requestCode, perms);
+    }
+
+    /** A screen that asked for permissions hears here which were granted. */
+    public void onPermissionsGrantedCallBack(int requestCode, List<String> perms) {
+    }
+
+    public void onPermissionsDeniedCallBack(int requestCode, List<String> perms) {
     }
 
     @Override
