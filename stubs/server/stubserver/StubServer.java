@@ -118,6 +118,7 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         BasicPaths.register(this);
+        VideoPaths.register(this);
         // each area's paths: XxxPaths.register(this);
         FeedbackPaths.register(this);
         AuthPaths.register(this);
@@ -236,13 +237,16 @@ public class StubServer {
             } else if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(raw, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
             }
-            Part file = path.startsWith("files/") ? file(path.substring("files/".length())) : null;
+            Part file = path.startsWith("file/") ? file(path.substring("file/".length())) : null;
             if (file != null) {
                 out = file.data;
                 contentType = file.type;
                 body = null;
             } else {
                 body = route(path, req);
+            }
+            if (body instanceof JsonObject && ((JsonObject) body).has("http_status")) {   // a path's HTTP status
+                status = ((JsonObject) body).remove("http_status").getAsInt();
             }
             if (body == null && file == null) {
                 status = 404;
@@ -442,7 +446,7 @@ public class StubServer {
             f.addProperty("extension", extension);
             f.addProperty("mime_type", p.type);
             f.addProperty("use_at", 0);
-            f.addProperty("url", selfUrl("files/" + key));
+            f.addProperty("url", selfUrl("file/" + key));
             o.add(p.name, f);
         }
         return o;
