@@ -122,6 +122,7 @@ public class StubServer {
         // each area's paths: XxxPaths.register(this);
         FeedbackPaths.register(this);
         AuthPaths.register(this);
+        ProfilePaths.register(this);
         reset();
     }
 

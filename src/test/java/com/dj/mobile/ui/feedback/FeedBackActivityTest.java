@@ -38,7 +38,7 @@ public class FeedBackActivityTest extends AppTestBase {
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 2);
 
-        Forms.submitOnceUploaded(screen, R.id.btn_right_action, screen.getString(R.string.upload_img));
+        click(screen.findViewById(R.id.btn_right_action));
         idleUntil(screen::isFinishing);
 
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());

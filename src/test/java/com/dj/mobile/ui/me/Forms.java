@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,18 +17,25 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.dj.core.baserx.RxManager;
+import com.dj.mobile.R;
+import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
 
 /** What a user does on the forms: type, pick pictures in the image selector, confirm a picker. */
 public final class Forms {
@@ -36,6 +44,21 @@ public final class Forms {
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mPQ7fkARAwQCgArfgalt5PpuAAAAABJRU5ErkJggg==",
             Base64.DEFAULT);
     private static int pictures;
+    /** The app's requests scheduled and not yet run to their end (they run as scheduled actions). */
+    private static final AtomicInteger requests = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            requests.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private Forms() {
     }
@@ -52,7 +75,7 @@ public final class Forms {
 
     /**
      * Puts count new pictures in the pictures folder, picks them in the image selector the screen
-     * has just opened, and hands the selector's result back to the screen.
+     * has just opened, hands the selector's result back to the screen and waits for the upload.
      */
     public static void pickPictures(Activity screen, int count) {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -82,6 +105,27 @@ public final class Forms {
         if (!selector.isFinishing()) click(confirm);
         shadowOf(screen).receiveResult(started.intent, shadowOf(selector).getResultCode(),
                 shadowOf(selector).getResultIntent());
+        settle();
+    }
+
+    /**
+     * Picks the first of the user's videos in the video list the screen has just opened, and hands
+     * its result back to the screen.
+     */
+    public static void chooseVideo(Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(VideoChooseListActivity.class.getName(), started.intent.getComponent().getClassName());
+        VideoChooseListActivity list = Robolectric.buildActivity(VideoChooseListActivity.class, started.intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.irc);
+        idleUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 4000);
+            View row = rows.findViewById(R.id.ll_content);
+            if (row != null) click(row);
+            return list.isFinishing();
+        });
+        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     /** Taps the field until its picker opens (its options come from the server). */
@@ -99,22 +143,26 @@ public final class Forms {
         TextView confirm = null;
         for (View v : views(dialog.getWindow().getDecorView())) {
             if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) lastColumn = (NumberPicker) v;
-            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) confirm = (TextView) v;
+            if (v instanceof TextView && ((TextView) v).getText().toString().matches("确定|确认")) confirm = (TextView) v;
         }
         lastColumn.setValue(last);
         click(confirm);
     }
 
-    /**
-     * Taps submit until the uploads the form waits for have come back (the screen refuses with
-     * `waiting` until then).
-     */
-    public static void submitOnceUploaded(Activity screen, int submitId, String waiting) {
-        idleUntil(() -> {
-            ShadowToast.reset();
-            click(screen.findViewById(submitId));
-            return !waiting.equals(ShadowToast.getTextOfLatestToast());
-        });
+    /** Taps the form's save button and waits for the "refresh_personal_info" event it posts on success. */
+    public static void saveAndAwaitRefresh(Activity screen) {
+        List<Object> refreshes = new ArrayList<>();
+        RxManager listener = new RxManager();
+        listener.on("refresh_personal_info", refreshes::add);
+        click(screen.findViewById(R.id.btn_right_action));
+        idleUntil(() -> !refreshes.isEmpty());
+        listener.clear();
+    }
+
+    /** Waits until the requests the screen has made are answered and their answers shown. */
+    public static void settle() {
+        idleUntil(() -> requests.get() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<View> views(View root) {

@@ -28,7 +28,6 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
                 Robolectric.buildActivity(BusinessesCertificationlActivity.class).setup().get();
         click(screen.findViewById(R.id.img_photo));
         Forms.pickPictures(screen, 1);
-        Forms.submitOnceUploaded(screen, R.id.btn_right_action, screen.getString(R.string.business_logo_no_null));
         Forms.type(screen, R.id.ed_company_name, "街角咖啡");
         TextView category = screen.findViewById(R.id.tv_industry_original);
         Forms.openPicker(category);
@@ -41,7 +40,7 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
         Forms.pickPictures(screen, 1);
 
         // the terms are not agreed yet: refused, nothing sent
-        Forms.submitOnceUploaded(screen, R.id.btn_right_action, screen.getString(R.string.business_no_null));
+        click(screen.findViewById(R.id.btn_right_action));
         assertEquals(screen.getString(R.string.server_no_null), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertTrue(server.rows("auth").isEmpty());

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 public class CertificationlActivityTest extends AppTestBase {
     private static final String SENT = "相关认证资料，提交成功，请耐心等待管理员审核...";
 
-    /** Taps a picture slot, picks one picture, and waits until the uploaded one shows in it. */
+    /** Taps a picture slot and picks one picture; the uploaded one shows in it. */
     private static void upload(CertificationlActivity screen, int slot) {
         ImageUploadLayout1 layout = screen.findViewById(slot);
         click(layout);
         Forms.pickPictures(screen, 1);
-        idleUntil(() -> layout.getLinearLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, layout.getLinearLayout().getVisibility());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class CompanyCertificationlActivityTest extends AppTestBase {
         Forms.type(screen, R.id.ed_company_phone, "02088886666");
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 2);
-        Forms.submitOnceUploaded(screen, R.id.btn_right_action, screen.getString(R.string.business_no_null));
+        click(screen.findViewById(R.id.btn_right_action));
         idleUntil(screen::isFinishing);
 
         assertEquals("相关认证资料，提交成功，请耐心等待管理员审核...", ShadowToast.getTextOfLatestToast());
