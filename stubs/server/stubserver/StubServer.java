@@ -118,6 +118,7 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         // each area's paths: XxxPaths.register(this);
+        NewsPaths.register(this);
         reset();
     }
 

@@ -39,8 +39,13 @@ public class NewsBean extends BaseBean {
 
         public static class DataBean extends NewsItemBean {
             private int isfans;
+            private int type_id;
             private UserBean user;
             private List<ImageBean> image;
+
+            public int getType_id() {
+                return type_id;
+            }
 
             public int getIsfans() {
                 return isfans;

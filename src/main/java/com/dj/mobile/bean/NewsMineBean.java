@@ -19,7 +19,12 @@ public class NewsMineBean extends BaseBean {
 
     public static class DataBean extends NewsItemBean {
         private int id;
+        private TypeDataBean type_data;
         private List<ImageBean> image;
+
+        public TypeDataBean getType_data() {
+            return type_data;
+        }
 
         public int getId() {
             return id;
@@ -35,6 +40,14 @@ public class NewsMineBean extends BaseBean {
 
         public void setImage(List<ImageBean> image) {
             this.image = image;
+        }
+
+        public static class TypeDataBean implements Serializable {
+            private int type_id;
+
+            public int getType_id() {
+                return type_id;
+            }
         }
 
         public static class ImageBean implements Serializable {

@@ -10,7 +10,7 @@ public class RequireNews {
      * type : string
      */
     public String desc;
-    public String image[];
+    public String image[] = new String[1];
     public String title;
     public String type;
     /**
