@@ -34,10 +34,6 @@ public class NewsListActivityTest extends NewsTestBase {
         return Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
     }
 
-    private static int listed(RecyclerView list) {
-        return list.getAdapter().getItemCount() - 2;     // less the refresh header and load-more footer
-    }
-
     @Test
     public void browsesTheFeedPageByPageAndOpensARow() {
         for (int i = 1; i <= 12; i++) {
@@ -53,7 +49,7 @@ public class NewsListActivityTest extends NewsTestBase {
         NewsListActivity activity = open();
         NewsFragment feed = page(activity, NewsFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.irc);
-        idleUntil(() -> listed(list) == 10);
+        idleUntil(() -> listed(feed) == 10);
 
         assertEquals("推荐", activity.<android.support.design.widget.TabLayout>findViewById(R.id.tabs)
                 .getTabAt(activity.<android.support.v4.view.ViewPager>findViewById(R.id.view_pager).getCurrentItem())
@@ -62,11 +58,7 @@ public class NewsListActivityTest extends NewsTestBase {
         assertEquals("测试公司", text(rows(feed).get(0), R.id.tv_name));
 
         list.scrollBy(0, 100000);
-        idleUntil(() -> listed(list) == 15);
-        list.scrollToPosition(15);
-        idleUntil(() -> !rows(feed).isEmpty() && text(rows(feed).get(rows(feed).size() - 1), R.id.tv_content)
-                .equals("春季招聘会本周六开幕"));
-
+        idleUntil(() -> listed(feed) == 15);
         click(rowWith(feed, "春季招聘会本周六开幕"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
@@ -79,7 +71,7 @@ public class NewsListActivityTest extends NewsTestBase {
         ACache.get(RuntimeEnvironment.getApplication()).put("city_code", "110100");
         NewsListActivity activity = open();
         CityFragment city = page(activity, CityFragment.class);
-        idleUntil(() -> rows(city).size() == 2);
+        idleUntil(() -> listed(city) == 2);
 
         assertEquals("求组队参加创业大赛", text(rows(city).get(0), R.id.tv_content));
         assertEquals("春季招聘会本周六开幕", text(rows(city).get(1), R.id.tv_content));
@@ -90,7 +82,7 @@ public class NewsListActivityTest extends NewsTestBase {
         logIn(STUDENT);
         NewsListActivity activity = open();
         NewsFragment feed = page(activity, NewsFragment.class);
-        idleUntil(() -> rows(feed).size() == 3);
+        idleUntil(() -> listed(feed) == 3);
 
         click(rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status));
         idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -102,7 +94,7 @@ public class NewsListActivityTest extends NewsTestBase {
 
         // A followed publisher's button is disabled on screen; its listener unfollows.
         rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status).performClick();
-        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && rows(feed).size() == 2);
+        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && listed(feed) == 2);
         assertTrue(server.rows("subscribes").isEmpty());
     }
 
@@ -110,7 +102,7 @@ public class NewsListActivityTest extends NewsTestBase {
     public void followWithoutLoginOpensLogin() {
         NewsListActivity activity = open();
         NewsFragment feed = page(activity, NewsFragment.class);
-        idleUntil(() -> rows(feed).size() == 3);
+        idleUntil(() -> listed(feed) == 3);
 
         click(rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status));
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();

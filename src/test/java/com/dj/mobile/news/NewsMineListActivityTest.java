@@ -27,7 +27,7 @@ public class NewsMineListActivityTest extends NewsTestBase {
         // as my page's btn_news_get opens it
         NewsMineListActivity activity = Robolectric.buildActivity(NewsMineListActivity.class).setup().get();
         NewsMineFragment mine = page(activity, NewsMineFragment.class);
-        idleUntil(() -> rows(mine).size() == 1);
+        idleUntil(() -> listed(mine) == 1);
         assertEquals("我的微讯", activity.<android.widget.TextView>findViewById(R.id.title).getText().toString());
         assertEquals("求组队参加创业大赛", text(rows(mine).get(0), R.id.tv_content));
 
@@ -40,7 +40,7 @@ public class NewsMineListActivityTest extends NewsTestBase {
         click(rows(mine).get(0).findViewById(R.id.tv_status));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));     // "确定"
-        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(mine).isEmpty());
+        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && listed(mine) == 0);
         for (JsonObject n : server.rows("news")) {
             assertFalse(n.get("id").getAsInt() == 3);
         }

@@ -1,7 +1,11 @@
 package com.dj.mobile.news;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +33,10 @@ public abstract class NewsTestBase extends AppTestBase {
 
     /** The news rows the list shows now, in order. */
     static List<View> rows(Fragment page) {
-        View list = page.getView().findViewById(R.id.irc);
+        RecyclerView list = page.getView().findViewById(R.id.irc);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
-            View child = ((android.view.ViewGroup) list).getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
             if (child.findViewById(R.id.tv_content) != null) {
                 rows.add(child);
             }
@@ -44,12 +48,23 @@ public abstract class NewsTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The row showing that content, scrolled into view. */
     static View rowWith(Fragment page, String content) {
-        for (View row : rows(page)) {
-            if (text(row, R.id.tv_content).equals(content)) {
-                return row;
+        RecyclerView list = page.getView().findViewById(R.id.irc);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View row : rows(page)) {
+                if (text(row, R.id.tv_content).equals(content)) {
+                    return row;
+                }
             }
         }
         throw new AssertionError("no row " + content);
+    }
+
+    /** The number of rows the list holds (less its refresh header and load-more footer). */
+    static int listed(Fragment page) {
+        return ((RecyclerView) page.getView().findViewById(R.id.irc)).getAdapter().getItemCount() - 2;
     }
 }

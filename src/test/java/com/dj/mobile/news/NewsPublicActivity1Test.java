@@ -1,0 +1,152 @@
+package com.dj.mobile.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dj.mobile.R;
+import com.dj.mobile.ui.news.activity.NewsMineListActivity;
+import com.dj.mobile.ui.news.activity.NewsPublicActivity1;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.yuyh.library.imgsel.ImgSelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class NewsPublicActivity1Test extends NewsTestBase {
+
+    /** Opens the form as the publish pop-up of my news does, with the pop-up's choice. */
+    private NewsPublicActivity1 openForm(int choice) {
+        NewsMineListActivity mine = Robolectric.buildActivity(NewsMineListActivity.class).setup().get();
+        click(mine.findViewById(R.id.btn_right_action));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(more.getContentView().findViewById(choice));
+        Intent form = shadowOf(mine).getNextStartedActivity();
+        assertEquals(NewsPublicActivity1.class.getName(), form.getComponent().getClassName());
+        return Robolectric.buildActivity(NewsPublicActivity1.class, form).setup().get();
+    }
+
+    /** Picks the pictures in the image selector that the grid's add cell opens, as a user would. */
+    private void pickPictures(NewsPublicActivity1 form, int count) throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "photo" + i + ".png"))) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            }
+        }
+        GridView grid = form.findViewById(R.id.gridview);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick.intent).setup().get();
+        GridView pictures = findGrid(picker.getWindow().getDecorView());
+        for (int i = 0; i < count; i++) {
+            pictures.performItemClick(null, i, i);
+        }
+        click(findText(picker.getWindow().getDecorView(), "确定("));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idleUntil(() -> uploadedKeys(form) == count);
+    }
+
+    private static int uploadedKeys(NewsPublicActivity1 form) {
+        try {
+            Field business = NewsPublicActivity1.class.getDeclaredField("business");
+            business.setAccessible(true);
+            return ((List<?>) business.get(form)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void publishesTextWithPictures() throws IOException {
+        logIn(COMMON);
+        NewsPublicActivity1 form = openForm(R.id.btn_more_text);
+        assertEquals(1, form.getIntent().getIntExtra("news_type", 0));
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("周末读书会");
+        ((EditText) form.findViewById(R.id.ed_news_content)).setText("周六下午图书馆三楼");
+        pickPictures(form, 2);
+
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
+        JsonObject posted = server.rows("news").get(server.rows("news").size() - 1);
+        assertEquals("周末读书会", posted.get("title").getAsString());
+        assertEquals("周六下午图书馆三楼", posted.get("desc").getAsString());
+        assertEquals(COMMON, posted.get("phone").getAsString());
+        JsonArray images = posted.getAsJsonArray("image");
+        assertEquals(2, images.size());
+        for (int i = 0; i < images.size(); i++) {
+            assertNotNull(server.uploaded(images.get(i).getAsString()));
+        }
+    }
+
+    @Test
+    public void titleAndPicturesAreRequired() throws IOException {
+        logIn(COMMON);
+        NewsPublicActivity1 form = openForm(R.id.btn_more_text);
+        int before = server.rows("news").size();
+
+        click(form.findViewById(R.id.btn_right_action));
+        assertEquals(form.getString(R.string.news_title_no_null), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("周末读书会");
+        click(form.findViewById(R.id.btn_right_action));
+        assertEquals(form.getString(R.string.news_iamge_no_null), ShadowToast.getTextOfLatestToast());
+
+        // in video mode a chosen video is required before the upload starts
+        click(form.findViewById(R.id.btn_video));
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("周末读书会");
+        click(form.findViewById(R.id.btn_right_action));
+        assertEquals(form.getString(R.string.filename_no_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing() && server.rows("news").size() == before);
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
