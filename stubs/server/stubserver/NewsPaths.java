@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's REST server (NOT the real server): the news ("微讯") paths.
 // News lives in the table "news" (publisher's phone, title, subtitle, desc, type_id 1 pictures and
 // text / 2 video, image keys, video_id, city_code, created_at); follows in the table "subscribes"
-// (follower_id and publisher_id, user ids), which the video feed reads too.
+// (follower_id and publisher_id, user ids), which the video feed reads too. A news video is a record
+// of the table "videos" (VideoPaths).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -223,14 +224,15 @@ final class NewsPaths {
             images.add(image);
         }
         item.add("image", images);
-        if (n.get("video_id").getAsInt() > 0) {
+        for (JsonObject v : s.table("videos")) {
+            if (v.get("id").getAsInt() != n.get("video_id").getAsInt()) continue;
+            JsonObject video = new JsonObject();
+            video.addProperty("id", v.get("id").getAsInt());
+            video.addProperty("cover", str(v, "cover"));
             JsonObject mp4 = new JsonObject();
-            mp4.addProperty("LD", s.selfUrl("video/" + n.get("video_id").getAsInt()));
+            mp4.addProperty("LD", s.selfUrl(v.getAsJsonObject("play_list").getAsJsonObject("mp4").get("LD").getAsString()));
             JsonObject playList = new JsonObject();
             playList.add("mp4", mp4);
-            JsonObject video = new JsonObject();
-            video.addProperty("id", n.get("video_id").getAsInt());
-            video.addProperty("cover", images.size() > 0 ? n.getAsJsonArray("image").get(0).getAsString() : "");
             video.add("play_list", playList);
             item.add("video", video);
         }
