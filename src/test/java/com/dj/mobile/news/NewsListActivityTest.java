@@ -1,6 +1,7 @@
 package com.dj.mobile.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,8 @@ public class NewsListActivityTest extends NewsTestBase {
         assertEquals("测试公司", text(rows(feed).get(0), R.id.tv_name));
 
         list.scrollBy(0, 100000);
-        idleUntil(() -> listed(feed) == 15);
+        idleUntil(() -> listed(feed) == 16);
+        assertNotNull(rowWith(feed, "公司介绍视频").findViewById(R.id.videoplayer));
         click(rowWith(feed, "春季招聘会本周六开幕"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
@@ -82,7 +84,7 @@ public class NewsListActivityTest extends NewsTestBase {
         logIn(STUDENT);
         NewsListActivity activity = open();
         NewsFragment feed = page(activity, NewsFragment.class);
-        idleUntil(() -> listed(feed) == 3);
+        idleUntil(() -> listed(feed) == 4);
 
         click(rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status));
         idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -94,7 +96,7 @@ public class NewsListActivityTest extends NewsTestBase {
 
         // A followed publisher's button is disabled on screen; its listener unfollows.
         rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status).performClick();
-        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && listed(feed) == 2);
+        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && listed(feed) == 3);
         assertTrue(server.rows("subscribes").isEmpty());
     }
 
@@ -102,7 +104,7 @@ public class NewsListActivityTest extends NewsTestBase {
     public void followWithoutLoginOpensLogin() {
         NewsListActivity activity = open();
         NewsFragment feed = page(activity, NewsFragment.class);
-        idleUntil(() -> listed(feed) == 3);
+        idleUntil(() -> listed(feed) == 4);
 
         click(rowWith(feed, "春季招聘会本周六开幕").findViewById(R.id.tv_status));
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
