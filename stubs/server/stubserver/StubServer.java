@@ -124,6 +124,7 @@ public class StubServer {
         FeedbackPaths.register(this);
         AuthPaths.register(this);
         ProfilePaths.register(this);
+        NewsPaths.register(this);
         reset();
     }
 
