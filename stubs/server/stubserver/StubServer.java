@@ -92,9 +92,9 @@ public class StubServer {
         }
     }
 
-    /** A path's answer to a request, or null to answer 404. */
+    /** A path's answer to a request (an object, or an array where the app reads a list), or null for 404. */
     public interface Path {
-        JsonObject answer(Req r);
+        JsonElement answer(Req r);
     }
 
     private static final class Route {
@@ -118,6 +118,8 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         // each area's paths: XxxPaths.register(this);
+        CouponPaths.register(this);
+        PayPaths.register(this);
         reset();
     }
 
@@ -214,7 +216,7 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
-        JsonObject body;
+        JsonElement body;
         byte[] out = null;
         String contentType = "application/json; charset=utf-8";
         try {
@@ -316,7 +318,7 @@ public class StubServer {
     }
 
     /** Returns the answer, or null for an unknown path. */
-    private synchronized JsonObject route(String path, Req req) {
+    private synchronized JsonElement route(String path, Req req) {
         String[] segments = path.split("/");
         Route best = null;
         int bestParams = Integer.MAX_VALUE;

@@ -1,6 +1,8 @@
 package com.dj.mobile.ui.webview;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import butterknife.OnClick;
 
 import com.dj.core.widget.swipebacklayout.SwipeBackActivity;
 import com.dj.mobile.R;
+import com.dj.mobile.bean.OrdersBean;
+import com.dj.mobile.ui.pay.activity.PayActivity;
+import com.google.gson.Gson;
 
 /**
  * Shows the web page at the URL under URL_EXT, with the title under "titel_ext". Back goes back in
@@ -38,10 +43,19 @@ public class WebviewActivity extends SwipeBackActivity {
         tvTitle.setText(getIntent().getStringExtra(TITLE_EXT));
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient());
+        webview.addJavascriptInterface(this, "app");
         String url = getIntent().getStringExtra(URL_EXT);
         if (url != null) {
             webview.loadUrl(url);
         }
+    }
+
+    /** Called by an order page: app.pay('{"order":{...}}', payType) opens the checkout. */
+    @JavascriptInterface
+    public void pay(String order, int payType) {
+        startActivity(new Intent(this, PayActivity.class)
+                .putExtra(PayActivity.ORDER_BEAN, new Gson().fromJson(order, OrdersBean.class))
+                .putExtra(PayActivity.PAY_TYPE, payType));
     }
 
     @OnClick(R.id.btn_back)
