@@ -42,7 +42,6 @@ final class CouponPaths {
                     m.get("latitude").getAsDouble(), m.get("longitude").getAsDouble()) : -1;
             row.addProperty("km", km);
             row.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
-            row.addProperty("logo", s.selfUrl(m.get("logo").getAsString()));
             row.addProperty("detail", s.selfUrl(m.get("detail").getAsString()));
             int received = 0;
             for (JsonElement c : m.getAsJsonArray("coupon")) received += holders(s, c.getAsJsonObject()).size();
@@ -74,7 +73,7 @@ final class CouponPaths {
             coupons.add("merchant", merchant);
             JsonObject row = new JsonObject();
             row.addProperty("exchange_code", held.get("exchange_code").getAsString());
-            row.addProperty("code_img", s.selfUrl("files/code_" + held.get("exchange_code").getAsString() + ".png"));
+            row.addProperty("code_img", s.selfUrl("file/code_" + held.get("exchange_code").getAsString() + ".png"));
             row.addProperty("status", status(held, coupon));
             row.add("coupons", coupons);
             mine.add(row);
@@ -111,22 +110,28 @@ final class CouponPaths {
         return StubServer.ok();
     }
 
-    /** The logged-in merchant's coupons of one type (the channel), with how many were received. */
+    /**
+     * The logged-in merchant's coupons that have codes in the channel's state (1 unused, 2 used,
+     * 3 expired), with how many codes are in it.
+     */
     private static JsonObject situation(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
-        int type = r.num("type", 0);
+        int channel = r.num("type", 1);
+        int wanted = channel == 3 ? 0 : channel;
         JsonArray data = new JsonArray();
         for (JsonObject m : s.table("coupon_merchants")) {
             if (m.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
             for (JsonElement e : m.getAsJsonArray("coupon")) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.get("coupon_type").getAsInt() != type) continue;
+                int count = 0;
+                for (JsonObject held : holders(s, c)) if (status(held, c) == wanted) count++;
+                if (count == 0) continue;
                 JsonObject row = new JsonObject();
                 row.add("gift_dec", c.get("gift_dec"));
                 row.add("valid_endtime", c.get("valid_endtime"));
                 row.add("send_num", c.get("send_num"));
-                row.addProperty("receive_num", holders(s, c).size());
+                row.addProperty("receive_num", count);
                 data.add(row);
             }
         }

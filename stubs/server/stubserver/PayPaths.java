@@ -4,7 +4,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -75,8 +74,7 @@ final class PayPaths {
     }
 
     private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e.getAsString();
+        return o.get(name).getAsString();
     }
 
     private static String md5(String text) {
