@@ -122,6 +122,7 @@ public class StubServer {
         // each area's paths: XxxPaths.register(this);
         CouponPaths.register(this);
         PayPaths.register(this);
+        NewsPaths.register(this);
         reset();
     }
 
