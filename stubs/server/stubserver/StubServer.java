@@ -124,6 +124,8 @@ public class StubServer {
         FeedbackPaths.register(this);
         AuthPaths.register(this);
         ProfilePaths.register(this);
+        CouponPaths.register(this);
+        PayPaths.register(this);
         NewsPaths.register(this);
         reset();
     }
