@@ -121,6 +121,7 @@ public class StubServer {
         // each area's paths: XxxPaths.register(this);
         FeedbackPaths.register(this);
         AuthPaths.register(this);
+        JobPaths.register(this);
         reset();
     }
 
@@ -478,6 +479,12 @@ public class StubServer {
     /** The logged-in user's record (live), or null. */
     public JsonObject userOf(Req r) {
         return userOf(r.auth);
+    }
+
+    /** The user record (live) of that id, or null. */
+    public synchronized JsonObject userById(int id) {
+        for (JsonObject u : users.values()) if (u.get("id").getAsInt() == id) return u;
+        return null;
     }
 
     /** The stored file of an uploaded key, or null. */

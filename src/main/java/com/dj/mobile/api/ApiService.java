@@ -180,7 +180,8 @@ public interface ApiService {
                                     @Query("keyword") String keyword,
                                     @Query("industry_catalog_id") int filterId,
                                     @Query("job_nature") String nature,
-                                    @Query("salary") String salary);
+                                    @Query("salary") String salary,
+                                    @Query("area_id") String area_id);
 
     //获取列表招聘详情
     @GET("api/v1/wenews")

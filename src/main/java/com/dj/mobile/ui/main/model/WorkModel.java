@@ -28,7 +28,7 @@ public class WorkModel implements WorkContract.Model {
     @Override
     public Observable<List<FilterItem>> requireWorkFliter() {
         //职位筛选头
-        return Api.getDefault(4).getJobList(1,null,0,null,null)
+        return Api.getDefault(4).getJobList(1,null,0,null,null,null)
                 .map(new Func1<JobBean, List<FilterItem>>() {
                     @Override
                     public List<FilterItem> call(JobBean jobBean) {

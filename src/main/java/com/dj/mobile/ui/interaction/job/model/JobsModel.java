@@ -84,7 +84,7 @@ public class JobsModel extends BaseModel implements JobsContract.Model {
     public Observable<JobBean> requireListDatas(PageBean pageBean) {
         // The public list sends no Accept or token. Every filter is taken straight from pageBean,
         // which must be non-null.
-        return Api.getDefault(4).getJobList(pageBean.page, pageBean.keyword, pageBean.industry_catalog_id, pageBean.job_nature, pageBean.salary)
+        return Api.getDefault(4).getJobList(pageBean.page, pageBean.keyword, pageBean.industry_catalog_id, pageBean.job_nature, pageBean.salary, pageBean.area_id)
                 .compose(RxSchedulers.<JobBean>io_main());
     }
 
