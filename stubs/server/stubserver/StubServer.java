@@ -127,6 +127,7 @@ public class StubServer {
         CouponPaths.register(this);
         PayPaths.register(this);
         NewsPaths.register(this);
+        JobPaths.register(this);
         reset();
     }
 
@@ -487,6 +488,12 @@ public class StubServer {
     /** The logged-in user's record (live), or null. */
     public JsonObject userOf(Req r) {
         return userOf(r.auth);
+    }
+
+    /** The user record (live) of that id, or null. */
+    public synchronized JsonObject userById(int id) {
+        for (JsonObject u : users.values()) if (u.get("id").getAsInt() == id) return u;
+        return null;
     }
 
     /** The stored file of an uploaded key, or null. */
