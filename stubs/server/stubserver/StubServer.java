@@ -119,6 +119,7 @@ public class StubServer {
         on("POST", "api/v1/user/file/upload", this::upload);
         BasicPaths.register(this);
         VideoPaths.register(this);
+        DemandPaths.register(this);
         // each area's paths: XxxPaths.register(this);
         FeedbackPaths.register(this);
         AuthPaths.register(this);

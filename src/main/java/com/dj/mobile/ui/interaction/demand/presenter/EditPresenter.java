@@ -2,11 +2,16 @@ package com.dj.mobile.ui.interaction.demand.presenter;
 
 import com.dj.core.baserx.RxSubscriber;
 import com.dj.core.commonutils.LogUtils;
+import com.dj.mobile.bean.AvatarBean;
 import com.dj.mobile.bean.BaseBean;
 import com.dj.mobile.bean.DemandEditBean;
 import com.dj.mobile.bean.DemandInitBean;
 import com.dj.mobile.bean.RequireDemand;
 import com.dj.mobile.ui.interaction.demand.contract.DemandContract;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the edit screen. It loads init options and an existing demand, and publishes or
@@ -126,6 +131,25 @@ public class EditPresenter extends DemandContract.Presenter<DemandContract.EditV
                 LogUtils.loge(error);
             }
 
+        }));
+    }
+
+    @Override
+    public void requireUploadFile(Map<String, RequestBody> params) {
+        mRxManage.add(mModel.requireUploadFile(params).subscribe(new RxSubscriber<AvatarBean>(mContext, "", false) {
+            @Override
+            protected void _onNext(AvatarBean tempBean) {
+                if (tempBean.getErrcode() != 200) {
+                    mView.showErrorTip(tempBean.getMessage());
+                } else {
+                    mView.returnUpload(tempBean);
+                }
+            }
+
+            @Override
+            protected void _onError(String error) {
+                LogUtils.loge(error);
+            }
         }));
     }
 }

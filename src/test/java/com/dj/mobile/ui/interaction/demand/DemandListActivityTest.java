@@ -1,0 +1,101 @@
+package com.dj.mobile.ui.interaction.demand;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dj.mobile.AppTestBase;
+import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.demand.activity.DemandListActivity;
+import com.dj.mobile.ui.webview.WebviewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A tall screen, so that every row of the list is laid out. */
+@Config(qualifiers = "w360dp-h1000dp")
+public class DemandListActivityTest extends AppTestBase {
+
+    /** The titles of the rows shown, top to bottom. */
+    private static List<String> titles(DemandListActivity activity) {
+        RecyclerView irc = activity.findViewById(R.id.irc);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < irc.getChildCount(); i++) {
+            TextView title = irc.getChildAt(i).findViewById(R.id.title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
+        }
+    }
+
+    @Test
+    public void keywordAndAreaNarrowTheListBannerShowsAdsAndRowOpensItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class)
+                .putExtra("title_name", "需求");
+        final DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        idleUntil(() -> titles(activity).size() == 3);
+        assertEquals(Arrays.asList("店铺海报设计", "官网页面设计", "企业宣传片拍摄"), titles(activity));
+
+        // the banner holds the demand ads; tapping one opens its page
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
+        idleUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        assertEquals(1, pager.getAdapter().getCount());
+        click(pager.getChildAt(0));
+        Intent ad = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("需求大厅", ad.getStringExtra(WebviewActivity.TITLE_EXT));
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("设计");
+        click(activity.findViewById(R.id.tv_search));
+        idleUntil(() -> titles(activity).size() == 2);
+        assertEquals(Arrays.asList("店铺海报设计", "官网页面设计"), titles(activity));
+
+        // the area picker in the filter drawer: 上海市 / 徐汇区
+        click(activity.findViewById(R.id.tv_filter));
+        RecyclerView filters = activity.findViewById(R.id.recyclerview);
+        idleUntil(() -> filters.getChildCount() == 1);
+        click(filters.getChildAt(0).findViewById(R.id.tv_content));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        NumberPicker city = (NumberPicker) wheels.get(0), district = (NumberPicker) wheels.get(1);
+        assertEquals("上海市", city.getDisplayedValues()[city.getValue()]);
+        district.setValue(1);
+        assertEquals("徐汇区", district.getDisplayedValues()[district.getValue()]);
+        List<View> texts = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), TextView.class, texts);
+        for (View t : texts) {
+            if ("确定".equals(((TextView) t).getText().toString())) click(t);
+        }
+        idleUntil(() -> titles(activity).size() == 1);
+        assertEquals(Arrays.asList("官网页面设计"), titles(activity));
+
+        click(((RecyclerView) activity.findViewById(R.id.irc)).getChildAt(1).findViewById(R.id.ll_content));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/demand/2", page.getStringExtra(WebviewActivity.URL_EXT));
+        assertEquals("官网页面设计", page.getStringExtra("titel_ext"));
+    }
+}

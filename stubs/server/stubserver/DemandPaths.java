@@ -1,0 +1,190 @@
+// Part of the stand-in for the app's REST server (not the real server): service demands, kept in the
+// table "demands", each with the user who published it (user_id, publisher); the public list with its
+// filters, and a user's own demands (publish, edit, delete).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class DemandPaths {
+    private static final int PER_PAGE = 10;
+    /** The posted fields of a demand, as the publish and edit forms send them. */
+    private static final String[] FIELDS = {"title", "intro", "price", "worktime", "content", "industry_id",
+            "area_id", "image", "vid"};
+    private static final String[] REQUIRED = {"title", "intro", "price", "worktime", "content", "industry_id",
+            "area_id"};
+
+    private DemandPaths() {
+    }
+
+    static void register(StubServer s) {
+        s.on("GET", "api/v1/demand", r -> list(s, r));
+        s.on("GET", "api/v1/center/demand", r -> mine(s, r));
+        s.on("GET", "api/v1/center/demand/create", r -> s.userOf(r) == null ? loggedOut() : form(s));
+        s.on("POST", "api/v1/center/demand", r -> save(s, r, null));
+        s.on("GET", "api/v1/center/demand/{DEMAND}/edit", r -> edit(s, r));
+        s.on("PUT", "api/v1/center/demand/{DEMAND}", r -> save(s, r, r.params.get("DEMAND")));
+        s.on("DELETE", "api/v1/center/demand/{DEMAND}", r -> delete(s, r));
+    }
+
+    private static JsonObject loggedOut() {
+        return StubServer.error(401, "登录已失效，请重新登录");
+    }
+
+    /** Approved demands, newest first, narrowed by area, industry and a keyword in the title or texts. */
+    private static JsonObject list(StubServer s, StubServer.Req r) {
+        String area = r.str("area_id");
+        int industry = r.num("industry_id", 0);
+        String keyword = r.str("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : newestFirst(s.table("demands"))) {
+            if (d.get("status").getAsInt() != 1) continue;
+            if (!area.isEmpty() && !area.equals(d.get("area_id").getAsString())) continue;
+            if (industry != 0 && industry != d.get("industry_id").getAsInt()) continue;
+            if (!keyword.isEmpty() && !(d.get("title").getAsString() + d.get("intro").getAsString()
+                    + d.get("content").getAsString()).contains(keyword)) continue;
+            JsonObject row = row(s, d);
+            row.addProperty("updated_at", Long.parseLong(d.get("updated_at").getAsString()));
+            JsonObject user = new JsonObject();
+            user.add("nickname", d.get("publisher"));
+            row.add("user", user);
+            rows.add(row);
+        }
+        return paged(rows, r);
+    }
+
+    private static JsonObject mine(StubServer s, StubServer.Req r) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return loggedOut();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : newestFirst(s.table("demands"))) {
+            if (d.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
+            JsonObject row = row(s, d);
+            row.add("status", d.get("status"));
+            row.add("updated_at", d.get("updated_at"));
+            rows.add(row);
+        }
+        return paged(rows, r);
+    }
+
+    /** The publish form's choices: the area tree and the industries. */
+    private static JsonObject form(StubServer s) {
+        JsonArray areas = new JsonArray();
+        for (JsonObject a : s.table("areas")) areas.add(a.deepCopy());
+        JsonArray industries = new JsonArray();
+        for (JsonObject i : s.table("industries")) {
+            JsonObject industry = i.deepCopy();
+            if (!industry.has("children")) industry.add("children", new JsonArray());
+            industries.add(industry);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("areas", areas);
+        o.add("industry", industries);
+        return o;
+    }
+
+    /** A new demand of the logged-in user (id null), or an update of one of theirs. The stand-in has no
+     * review: a demand is approved (status 1) as soon as it is posted. */
+    private static JsonObject save(StubServer s, StubServer.Req r, String id) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return loggedOut();
+        for (String f : REQUIRED) {
+            if (r.str(f).isEmpty() || r.str(f).equals("0")) return StubServer.error(422, "请完整填写需求信息");
+        }
+        JsonObject d;
+        if (id == null) {
+            d = new JsonObject();
+            d.addProperty("id", s.nextId("demands"));
+            d.add("user_id", u.get("id"));
+            d.add("publisher", u.get("nickname"));
+            d.addProperty("status", 1);
+            s.table("demands").add(d);
+        } else {
+            d = own(s, u, id);
+            if (d == null) return StubServer.error(404, "需求不存在");
+        }
+        for (String f : FIELDS) {
+            if (r.body.has(f)) d.add(f, r.body.get(f).deepCopy());
+        }
+        d.addProperty("area_id", r.str("area_id"));
+        d.addProperty("updated_at", String.valueOf(System.currentTimeMillis()));
+        return StubServer.ok();
+    }
+
+    /** The demand as the edit form reads it, with the names of its industry and area. */
+    private static JsonObject edit(StubServer s, StubServer.Req r) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return loggedOut();
+        JsonObject d = own(s, u, r.params.get("DEMAND"));
+        if (d == null) return StubServer.error(404, "需求不存在");
+        JsonObject list = new JsonObject();
+        for (String f : new String[]{"title", "intro", "price", "content", "industry_id", "image"}) list.add(f, d.get(f));
+        list.addProperty("worktime", d.get("worktime").getAsString().matches("\\d+") ? d.get("worktime").getAsInt() : 0);
+        list.addProperty("area_id", d.get("area_id").getAsInt());
+        list.addProperty("industry_name", industryName(s, d.get("industry_id").getAsInt()));
+        list.addProperty("area_name", areaName(s, d.get("area_id").getAsString()));
+        JsonObject o = StubServer.ok();
+        o.add("list", list);
+        return o;
+    }
+
+    private static JsonObject delete(StubServer s, StubServer.Req r) {
+        JsonObject u = s.userOf(r);
+        if (u == null) return loggedOut();
+        JsonObject d = own(s, u, r.params.get("DEMAND"));
+        if (d == null) return StubServer.error(404, "需求不存在");
+        s.table("demands").remove(d);
+        return StubServer.ok();
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject own(StubServer s, JsonObject user, String id) {
+        for (JsonObject d : s.table("demands")) {
+            if (d.get("id").getAsString().equals(id) && d.get("user_id").getAsInt() == user.get("id").getAsInt()) return d;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort((a, b) -> Long.compare(b.get("updated_at").getAsLong(), a.get("updated_at").getAsLong()));
+        return sorted;
+    }
+
+    /** The fields both lists show, and the demand's page on this server. */
+    private static JsonObject row(StubServer s, JsonObject d) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"id", "title", "price"}) row.add(f, d.get(f));
+        row.addProperty("detail", s.selfUrl("demand/" + d.get("id").getAsInt()));
+        return row;
+    }
+
+    private static JsonObject paged(List<JsonObject> rows, StubServer.Req r) {
+        JsonObject list = new JsonObject();
+        list.add("data", StubServer.page(rows, Math.max(1, r.num("page", 1)), PER_PAGE));
+        JsonObject o = StubServer.ok();
+        o.add("list", list);
+        return o;
+    }
+
+    private static String industryName(StubServer s, int id) {
+        for (JsonObject i : s.table("industries")) {
+            if (i.get("id").getAsInt() == id) return i.get("name").getAsString();
+        }
+        return "";
+    }
+
+    private static String areaName(StubServer s, String id) {
+        for (JsonObject a : s.table("areas")) {
+            for (JsonElement c : a.getAsJsonArray("children")) {
+                if (c.getAsJsonObject().get("area_id").getAsString().equals(id)) return c.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+}
