@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
@@ -32,22 +31,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1000dp")
 public class DemandListActivityTest extends AppTestBase {
 
-    /** The titles of the rows shown, top to bottom. */
     private static List<String> titles(DemandListActivity activity) {
-        RecyclerView irc = activity.findViewById(R.id.irc);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < irc.getChildCount(); i++) {
-            TextView title = irc.getChildAt(i).findViewById(R.id.title);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
-    }
-
-    private static void collect(View view, Class<?> type, List<View> into) {
-        if (type.isInstance(view)) into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
-        }
+        return MyDemandsTest.texts(activity.findViewById(R.id.irc), R.id.title);
     }
 
     @Test
@@ -78,17 +63,12 @@ public class DemandListActivityTest extends AppTestBase {
         idleUntil(() -> filters.getChildCount() == 1);
         click(filters.getChildAt(0).findViewById(R.id.tv_content));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        List<View> wheels = MyDemandsTest.collect(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         NumberPicker city = (NumberPicker) wheels.get(0), district = (NumberPicker) wheels.get(1);
         assertEquals("上海市", city.getDisplayedValues()[city.getValue()]);
         district.setValue(1);
         assertEquals("徐汇区", district.getDisplayedValues()[district.getValue()]);
-        List<View> texts = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), TextView.class, texts);
-        for (View t : texts) {
-            if ("确定".equals(((TextView) t).getText().toString())) click(t);
-        }
+        MyDemandsTest.confirm(picker);
         idleUntil(() -> titles(activity).size() == 1);
         assertEquals(Arrays.asList("官网页面设计"), titles(activity));
 

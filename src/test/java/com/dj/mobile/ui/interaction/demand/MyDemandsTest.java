@@ -47,19 +47,33 @@ public class MyDemandsTest extends AppTestBase {
     /** Confirms the option picker that the click opened, at its shown choice. */
     static void confirmPicker(View field) {
         click(field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<TextView> texts = new ArrayList<>();
-        collectTexts(picker.getWindow().getDecorView(), texts);
-        for (TextView t : texts) {
-            if ("确定".equals(t.getText().toString())) click(t);
+        confirm(ShadowDialog.getLatestDialog());
+    }
+
+    /** Taps the picker's "确定". */
+    static void confirm(Dialog picker) {
+        for (View t : collect(picker.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if ("确定".equals(((TextView) t).getText().toString())) click(t);
         }
     }
 
-    private static void collectTexts(View view, List<TextView> into) {
-        if (view instanceof TextView) into.add((TextView) view);
+    /** The views of that class in the tree, in order. */
+    static List<View> collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) into.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), into);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
         }
+        return into;
+    }
+
+    /** The texts of the views of that id in the rows shown, top to bottom. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
     }
 
     /** Taps the grid's add cell and hands back one picture file, as the image selector returns it. */
@@ -176,15 +190,8 @@ public class MyDemandsTest extends AppTestBase {
                 && ((TextView) firstWith(list, R.id.tv_demand_title)).getText().toString().equals("校园活动摄影"));
     }
 
-    /** The titles of my demands shown, top to bottom. */
     private static List<String> titles(ManageDemandActivity manage) {
-        RecyclerView list = manage.findViewById(R.id.irc);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_demand_title);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
+        return texts(manage.findViewById(R.id.irc), R.id.tv_demand_title);
     }
 
     @Test
