@@ -120,6 +120,7 @@ public class StubServer {
         BasicPaths.register(this);
         VideoPaths.register(this);
         SearchPaths.register(this);
+        DemandPaths.register(this);
         // each area's paths: XxxPaths.register(this);
         FeedbackPaths.register(this);
         AuthPaths.register(this);
