@@ -30,7 +30,7 @@ import java.util.UUID;
 public class StubServer {
     private static final Gson GSON = new Gson();
     private static final String[] PROFILE_FIELDS = {"is_student", "is_enterprise", "is_merchant", "avatar",
-            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id"};
+            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id", "auth"};
     private static final int TOKEN_SECONDS = 7200;
 
     private final int requestedPort;
@@ -120,6 +120,9 @@ public class StubServer {
         BasicPaths.register(this);
         VideoPaths.register(this);
         // each area's paths: XxxPaths.register(this);
+        FeedbackPaths.register(this);
+        AuthPaths.register(this);
+        JobPaths.register(this);
         reset();
     }
 
@@ -480,6 +483,12 @@ public class StubServer {
     /** The logged-in user's record (live), or null. */
     public JsonObject userOf(Req r) {
         return userOf(r.auth);
+    }
+
+    /** The user record (live) of that id, or null. */
+    public synchronized JsonObject userById(int id) {
+        for (JsonObject u : users.values()) if (u.get("id").getAsInt() == id) return u;
+        return null;
     }
 
     /** The stored file of an uploaded key, or null. */
