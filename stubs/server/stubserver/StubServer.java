@@ -123,6 +123,8 @@ public class StubServer {
         FeedbackPaths.register(this);
         AuthPaths.register(this);
         JobPaths.register(this);
+        OriginPaths.register(this);
+        StudentPaths.register(this);
         reset();
     }
 

@@ -1,0 +1,60 @@
+package com.dj.mobile.ui.interaction.originality;
+
+import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.text;
+import static com.dj.mobile.ui.interaction.Screens.wheels;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dj.mobile.AppTestBase;
+import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.originality.activity.OriginalityListActivity;
+import com.dj.mobile.ui.webview.WebviewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+public class OriginalityListActivityTest extends AppTestBase {
+
+    @Test
+    public void keywordAndSchoolNarrowTheWorks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OriginalityListActivity.class)
+                .putExtra("title_name", "创意");
+        OriginalityListActivity activity = Robolectric.buildActivity(OriginalityListActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        idleUntil(() -> rows(list, R.id.tv_title).size() == 4);
+        assertEquals(Arrays.asList("短视频剪辑", "校园摄影作品集", "手绘插画", "品牌标志设计"), rows(list, R.id.tv_title));
+        assertEquals("广州市", ((TextView) row(screen, "短视频剪辑").findViewById(R.id.tv_location)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("插画");
+        click(activity.findViewById(R.id.tv_search));
+        idleUntil(() -> rows(list, R.id.tv_title).equals(Collections.singletonList("手绘插画")));
+        click(activity.findViewById(R.id.iv_clear));
+        idleUntil(() -> rows(list, R.id.tv_title).size() == 4);
+
+        click(activity.findViewById(R.id.tv_filter));
+        click(text(activity.findViewById(R.id.recyclerview), "选择学校"));
+        // the picker opens on 上海市 > 同济大学; the user turns the school wheel to 复旦大学
+        wheels(ShadowDialog.getLatestDialog()).get(1).setValue(0);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        idleUntil(() -> rows(list, R.id.tv_title).equals(Collections.singletonList("校园摄影作品集")));
+
+        click(row(screen, "校园摄影作品集"));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.selfUrl("origin/3"), detail.getStringExtra(WebviewActivity.URL_EXT));
+    }
+}

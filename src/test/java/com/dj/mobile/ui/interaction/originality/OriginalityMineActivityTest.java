@@ -1,0 +1,63 @@
+package com.dj.mobile.ui.interaction.originality;
+
+import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dj.mobile.AppTestBase;
+import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.originality.activity.EditOriginalityActivity;
+import com.dj.mobile.ui.interaction.originality.activity.OriginalityMineActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class OriginalityMineActivityTest extends AppTestBase {
+
+    @Test
+    public void studentEditsAndDeletesOwnWorks() {
+        logIn(STUDENT);
+        OriginalityMineActivity mine = Robolectric.buildActivity(OriginalityMineActivity.class).setup().get();
+        View screen = mine.getWindow().getDecorView();
+        idleUntil(() -> text(screen, "标题：手绘插画") != null);
+        // only my works are listed
+        assertNull(text(screen, "标题：校园摄影作品集"));
+
+        click(row(screen, "标题：手绘插画").findViewById(R.id.btn_edit));
+        ShadowActivity.IntentForResult open = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(2, open.intent.getIntExtra(EditOriginalityActivity.ORIGINID, 0));
+        EditOriginalityActivity form = Robolectric.buildActivity(EditOriginalityActivity.class, open.intent).setup().get();
+        EditText name = (EditText) form.findViewById(R.id.ed_original_name);
+        idleUntil(() -> "手绘插画".equals(name.getText().toString()));
+        assertEquals("120", ((EditText) form.findViewById(R.id.ed_original_prices)).getText().toString());
+        name.setText("彩色手绘插画");
+        ((EditText) form.findViewById(R.id.ed_original_prices)).setText("150");
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject work = server.rows("origins").get(1);
+        assertEquals("彩色手绘插画", work.get("title").getAsString());
+        assertEquals("150", work.get("price").getAsString());
+        assertEquals("[2]", work.get("labels").toString());
+        assertEquals("[\"origins/2.png\"]", work.get("pic").toString());
+
+        click(row(screen, "标题：品牌标志设计").findViewById(R.id.btn_delete));
+        // the dialog's 确定 is its negative button
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        idleUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> text(screen, "标题：品牌标志设计") == null);
+        assertEquals(3, server.rows("origins").size());
+        assertEquals(2, server.rows("origins").get(0).get("id").getAsInt());
+    }
+}

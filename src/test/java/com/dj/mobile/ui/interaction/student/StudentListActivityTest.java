@@ -1,0 +1,68 @@
+package com.dj.mobile.ui.interaction.student;
+
+import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.text;
+import static com.dj.mobile.ui.interaction.Screens.wheels;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dj.mobile.AppTestBase;
+import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.student.activity.StudentListActivity;
+import com.dj.mobile.ui.webview.WebviewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+public class StudentListActivityTest extends AppTestBase {
+
+    /** Opens the drawer's row of that title and confirms its picker with the second wheel on that place. */
+    private static void pick(StudentListActivity activity, String title, int second) {
+        click(activity.findViewById(R.id.tv_filter));
+        click(row(text(activity.findViewById(R.id.recyclerview), title)).findViewById(R.id.tv_content));
+        wheels(ShadowDialog.getLatestDialog()).get(1).setValue(second);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void textSchoolAndMajorNarrowTheStudents() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class)
+                .putExtra("title_name", "人才");
+        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        idleUntil(() -> rows(list, R.id.tvName).size() == 4);
+        assertEquals("复旦大学", ((TextView) row(screen, "李同学").findViewById(R.id.school_name)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("Java");
+        click(activity.findViewById(R.id.tv_search));
+        idleUntil(() -> rows(list, R.id.tvName).equals(Collections.singletonList("李同学")));
+        click(activity.findViewById(R.id.iv_clear));
+        idleUntil(() -> rows(list, R.id.tvName).size() == 4);
+
+        // the school picker opens on 上海市 > 同济大学: turned to 复旦大学
+        pick(activity, "选择学校", 0);
+        idleUntil(() -> rows(list, R.id.tvName).equals(Arrays.asList("李同学", "赵同学")));
+        // the major picker opens on 艺术学 > 动画: turned to 视觉传达设计
+        pick(activity, "选择专业", 0);
+        idleUntil(() -> rows(list, R.id.tvName).equals(Collections.singletonList("赵同学")));
+
+        click(row(screen, "赵同学"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.selfUrl("student/4"), page.getStringExtra(WebviewActivity.URL_EXT));
+        assertEquals("赵同学的主页", page.getStringExtra("titel_ext"));
+    }
+}
