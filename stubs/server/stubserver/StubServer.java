@@ -129,6 +129,8 @@ public class StubServer {
         PayPaths.register(this);
         NewsPaths.register(this);
         JobPaths.register(this);
+        OriginPaths.register(this);
+        StudentPaths.register(this);
         reset();
     }
 
