@@ -120,6 +120,7 @@ public class StubServer {
         BasicPaths.register(this);
         VideoPaths.register(this);
         // each area's paths: XxxPaths.register(this);
+        NewsPaths.register(this);
         reset();
     }
 
