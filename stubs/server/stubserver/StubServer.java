@@ -122,6 +122,7 @@ public class StubServer {
         SearchPaths.register(this);
         // each area's paths: XxxPaths.register(this);
         NewsPaths.register(this);
+        IshowPaths.register(this);
         reset();
     }
 
