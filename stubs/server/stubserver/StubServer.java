@@ -131,6 +131,7 @@ public class StubServer {
         JobPaths.register(this);
         OriginPaths.register(this);
         StudentPaths.register(this);
+        IshowPaths.register(this);
         reset();
     }
 
