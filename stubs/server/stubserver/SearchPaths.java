@@ -42,9 +42,15 @@ final class SearchPaths {
         }
         for (JsonObject row : matches(s.table("jobs"), keyword, "name")) {
             JsonObject o = item(s, row, "name", text(row, "name"));
-            for (String f : new String[]{"salary", "number", "edu", "work_time", "updated_at", "enterprise"}) {
+            o.addProperty("detail", s.selfUrl("job/" + text(row, "id")));
+            for (String f : new String[]{"salary", "number", "edu", "work_time", "updated_at"}) {
                 if (row.has(f)) o.add(f, row.get(f).deepCopy());
             }
+            JsonObject publisher = s.userById(row.get("user_id").getAsInt());
+            JsonObject enterprise = new JsonObject();
+            enterprise.addProperty("name", publisher == null ? "" : text(publisher, "nickname"));
+            enterprise.addProperty("headimg", publisher == null ? "" : text(publisher, "avatar"));
+            o.add("enterprise", enterprise);
             jobs.add(o);
         }
         for (JsonObject row : matches(s.table("demands"), keyword, "title")) {
@@ -61,7 +67,7 @@ final class SearchPaths {
         for (JsonObject row : matches(s.table("companies"), keyword, "name")) {
             JsonObject o = item(s, row, "name", text(row, "name"));
             o.addProperty("headimg", text(row, "headimg"));
-            o.addProperty("open_jobs_count", count(s.table("jobs"), "enterprise_id", row.get("id").getAsInt()));
+            o.addProperty("open_jobs_count", count(s.table("jobs"), "user_id", row.get("user_id").getAsInt()));
             o.addProperty("show_demands_count", count(s.table("demands"), "user_id", row.get("user_id").getAsInt()));
             company.add(o);
         }

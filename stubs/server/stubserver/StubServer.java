@@ -147,6 +147,7 @@ public class StubServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + requestedPort, e);
         }
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 

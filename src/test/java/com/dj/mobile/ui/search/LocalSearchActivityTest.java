@@ -47,8 +47,8 @@ public class LocalSearchActivityTest extends AppTestBase {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(tabs.getTabAt(i).getText().toString());
         }
-        // a work and a video, a job, a demand and a student (by career) hold the word; no company
-        assertEquals(Arrays.asList("作品", "职位", "需求", "学生"), titles);
+        // works, a demand and a student (by career) hold the word; no job or company
+        assertEquals(Arrays.asList("作品", "需求", "学生"), titles);
         assertEquals("取消", ((TextView) activity.findViewById(R.id.btn_search)).getText().toString());
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
