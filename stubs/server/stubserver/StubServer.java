@@ -30,7 +30,7 @@ import java.util.UUID;
 public class StubServer {
     private static final Gson GSON = new Gson();
     private static final String[] PROFILE_FIELDS = {"is_student", "is_enterprise", "is_merchant", "avatar",
-            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id"};
+            "nickname", "balance", "subscrib_count", "fans_count", "join_day", "home_url", "id", "auth"};
     private static final int TOKEN_SECONDS = 7200;
 
     private final int requestedPort;
@@ -118,7 +118,20 @@ public class StubServer {
         on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
         on("POST", "api/v1/user/file/upload", this::upload);
         BasicPaths.register(this);
+        VideoPaths.register(this);
+        SearchPaths.register(this);
+        DemandPaths.register(this);
         // each area's paths: XxxPaths.register(this);
+        FeedbackPaths.register(this);
+        AuthPaths.register(this);
+        ProfilePaths.register(this);
+        CouponPaths.register(this);
+        PayPaths.register(this);
+        NewsPaths.register(this);
+        JobPaths.register(this);
+        OriginPaths.register(this);
+        StudentPaths.register(this);
+        IshowPaths.register(this);
         reset();
     }
 
@@ -241,6 +254,9 @@ public class StubServer {
                 body = null;
             } else {
                 body = route(path, req);
+            }
+            if (body instanceof JsonObject && ((JsonObject) body).has("http_status")) {   // a path's HTTP status
+                status = ((JsonObject) body).remove("http_status").getAsInt();
             }
             if (body == null && file == null) {
                 status = 404;
@@ -476,6 +492,12 @@ public class StubServer {
     /** The logged-in user's record (live), or null. */
     public JsonObject userOf(Req r) {
         return userOf(r.auth);
+    }
+
+    /** The user record (live) of that id, or null. */
+    public synchronized JsonObject userById(int id) {
+        for (JsonObject u : users.values()) if (u.get("id").getAsInt() == id) return u;
+        return null;
     }
 
     /** The stored file of an uploaded key, or null. */
