@@ -132,6 +132,7 @@ public class StubServer {
         OriginPaths.register(this);
         StudentPaths.register(this);
         IshowPaths.register(this);
+        MainPaths.register(this);
         reset();
     }
 
@@ -492,6 +493,11 @@ public class StubServer {
     /** The logged-in user's record (live), or null. */
     public JsonObject userOf(Req r) {
         return userOf(r.auth);
+    }
+
+    /** Ends the login of the request's token. */
+    public synchronized void endLogin(Req r) {
+        tokens.remove(r.auth.substring("Bearer ".length()).trim());
     }
 
     /** The user record (live) of that id, or null. */
