@@ -64,19 +64,24 @@ final class BasicPaths {
         if (codes == null || !codes.isJsonArray()) return o;
         for (JsonElement code : codes.getAsJsonArray()) {
             if (code.isJsonNull()) continue;
-            JsonArray content = new JsonArray();
-            for (JsonObject ad : s.table("ads")) {
-                if (!ad.get("code").getAsString().equals(code.getAsString())) continue;
-                JsonObject c = new JsonObject();
-                c.addProperty("name", ad.get("name").getAsString());
-                c.addProperty("image", s.selfUrl(ad.get("image").getAsString()));
-                c.addProperty("href", s.selfUrl(ad.get("href").getAsString()));
-                content.add(c);
-            }
-            JsonObject position = new JsonObject();
-            position.add("ad_content", content);
-            o.add(code.getAsString(), position);
+            o.add(code.getAsString(), position(s, code.getAsString()));
         }
         return o;
+    }
+
+    /** The ads of one position code, as {ad_content: [...]}. */
+    static JsonObject position(StubServer s, String code) {
+        JsonArray content = new JsonArray();
+        for (JsonObject ad : s.table("ads")) {
+            if (!ad.get("code").getAsString().equals(code)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("name", ad.get("name").getAsString());
+            c.addProperty("image", s.selfUrl(ad.get("image").getAsString()));
+            c.addProperty("href", s.selfUrl(ad.get("href").getAsString()));
+            content.add(c);
+        }
+        JsonObject position = new JsonObject();
+        position.add("ad_content", content);
+        return position;
     }
 }

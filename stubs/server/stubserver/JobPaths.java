@@ -52,21 +52,7 @@ final class JobPaths {
             int salary = job.get("salary").getAsInt();
             if (range != null && (salary < range.get("min").getAsInt() || salary > range.get("max").getAsInt())) continue;
             if (!area.isEmpty() && !area.equals(str(job, "area_id")) && !area.equals(parentArea(s, str(job, "area_id")))) continue;
-            JsonObject row = new JsonObject();
-            for (String f : new String[]{"name", "updated_at", "salary", "number", "edu", "work_time"}) row.add(f, job.get(f));
-            row.addProperty("detail", s.selfUrl("job/" + job.get("id").getAsInt()));
-            JsonObject enterprise = new JsonObject();
-            enterprise.add("name", company.get("nickname"));
-            enterprise.add("headimg", company.get("avatar"));
-            row.add("enterprise", enterprise);
-            JsonArray welfares = new JsonArray();
-            for (JsonObject w : welfares(s, job)) {
-                JsonObject name = new JsonObject();
-                name.add("name", w.get("name"));
-                welfares.add(name);
-            }
-            row.add("welfares", welfares);
-            rows.add(row);
+            rows.add(row(s, job, company));
         }
         rows.sort((a, b) -> Long.compare(Long.parseLong(b.get("updated_at").getAsString()),
                 Long.parseLong(a.get("updated_at").getAsString())));
@@ -81,6 +67,25 @@ final class JobPaths {
         o.add("filter", filter);
         o.add("list", list);
         return o;
+    }
+
+    /** A posting as the lists show it: its fields, detail page, company and welfare names. */
+    static JsonObject row(StubServer s, JsonObject job, JsonObject company) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"name", "updated_at", "salary", "number", "edu", "work_time"}) row.add(f, job.get(f));
+        row.addProperty("detail", s.selfUrl("job/" + job.get("id").getAsInt()));
+        JsonObject enterprise = new JsonObject();
+        enterprise.add("name", company.get("nickname"));
+        enterprise.add("headimg", company.get("avatar"));
+        row.add("enterprise", enterprise);
+        JsonArray welfares = new JsonArray();
+        for (JsonObject w : welfares(s, job)) {
+            JsonObject name = new JsonObject();
+            name.add("name", w.get("name"));
+            welfares.add(name);
+        }
+        row.add("welfares", welfares);
+        return row;
     }
 
     /** The publish form's choices: catalog > industry > career, the area tree, welfares and the option lists. */
@@ -210,7 +215,7 @@ final class JobPaths {
         return null;
     }
 
-    private static JsonObject publisher(StubServer s, JsonObject job) {
+    static JsonObject publisher(StubServer s, JsonObject job) {
         JsonObject u = s.userById(job.get("user_id").getAsInt());
         return u == null ? new JsonObject() : u;
     }

@@ -132,6 +132,7 @@ public class StubServer {
         OriginPaths.register(this);
         StudentPaths.register(this);
         IshowPaths.register(this);
+        HomePaths.register(this);
         reset();
     }
 
