@@ -133,6 +133,7 @@ public class StubServer {
         StudentPaths.register(this);
         IshowPaths.register(this);
         MainPaths.register(this);
+        HomePaths.register(this);
         reset();
     }
 
