@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.dj.mobile.ui.webview.WebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainTabsTest extends AppTestBase {
 
@@ -62,12 +62,12 @@ public class MainTabsTest extends AppTestBase {
     public void aNewerVersionOnTheServerOpensTheUpdateDialogAndTheTermsAreCached() {
         Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> ACache.get(AppApplication.context).getAsObject("clause") != null);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         server.seed("app_release").getAsJsonObject().getAsJsonObject("android").addProperty("version", "1.1");
         Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
         // the cached terms back the register screen's terms link

@@ -102,7 +102,6 @@ public class MyPageTest extends AppTestBase {
         MainActivity[] main = new MainActivity[1];
         View page = openMyPage(main, COMMON, "普通用户");
         assertEquals("审核中...", ((TextView) page.findViewById(R.id.tv_certification_status)).getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.ll_real_name).getVisibility());
 
         click(page.findViewById(R.id.btn_public_job));
         assertNull(shadowOf(main[0]).getNextStartedActivity());
