@@ -41,6 +41,9 @@ public class MyPageTest extends AppTestBase {
         click(((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(4));
         View page = main.getSupportFragmentManager().findFragmentByTag("careMainFragment").getView();
         idleUntil(() -> nickname.equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission request of the main window's start
+        }
         return page;
     }
 
