@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +22,7 @@ import android.widget.TextView;
 import com.dj.mobile.R;
 import com.dj.mobile.ui.news.activity.NewsMineListActivity;
 import com.dj.mobile.ui.news.activity.NewsPublicActivity1;
+import com.dj.mobile.ui.vedio.activity.VideoFileListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -25,11 +31,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -98,6 +106,42 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         for (int i = 0; i < images.size(); i++) {
             assertNotNull(server.uploaded(images.get(i).getAsString()));
         }
+    }
+
+    @Test
+    public void publishesAVideoWithItsCover() throws IOException {
+        logIn(COMMON);
+        NewsPublicActivity1 form = openForm(R.id.btn_more_video);
+        click(form.findViewById(R.id.btn_video));
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("社团招新");
+        pickPictures(form, 1);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, "club.mp4");
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri uri = form.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = form.getContentResolver().openOutputStream(uri)) {
+            out.write(new byte[600_000]);
+        }
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+        click(form.findViewById(R.id.img_vedio));
+        ShadowActivity.IntentForResult toFiles = shadowOf(form).getNextStartedActivityForResult();
+        VideoFileListActivity files = Robolectric.buildActivity(VideoFileListActivity.class, toFiles.intent).setup().get();
+        RecyclerView list = files.findViewById(R.id.irc);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        assertNotNull(findText(list.getChildAt(0), "club.mp4"));
+        click(list.getChildAt(0));
+        shadowOf(form).receiveResult(toFiles.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+
+        // the video goes up with the server's credentials, then the news is posted with its id
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
+        JsonObject posted = server.rows("news").get(server.rows("news").size() - 1);
+        assertEquals("社团招新", posted.get("title").getAsString());
+        assertEquals(2, posted.get("type_id").getAsInt());
+        JsonObject video = server.rows("videos").get(server.rows("videos").size() - 1);
+        assertEquals(video.get("id").getAsInt(), posted.get("video_id").getAsInt());
     }
 
     @Test

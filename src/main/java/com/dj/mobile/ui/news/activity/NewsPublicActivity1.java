@@ -125,6 +125,8 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
     private String secretToken = "YOUR_SECURITY_TOKEN";
+    /** The server's upload credentials of the video, handed to the uploader when its transfer starts. */
+    private VideoUploadBean videoUpload;
     private String expireTime = "2018-01-05T12:31:08Z";
     private String videoPath;
     private String filename;
@@ -263,6 +265,12 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
                 OSSLog.logError("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
                 showShortToast("上传失败，请重新上传...");
 
+            }
+
+            @Override
+            public void onUploadStarted(UploadFileInfo info) {
+                super.onUploadStarted(info);
+                uploader.setUploadAuthAndAddress(info, videoUpload.getUploadAuth(), videoUpload.getUploadAddress());
             }
 
             @Override
@@ -453,6 +461,7 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
         if (video != null) {
             // The upload auth from the server is stored here before the VOD client starts.
             secretToken = video.getUploadAuth();
+            videoUpload = video;
             upload();
         }
     }
