@@ -3,10 +3,12 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 final class VideoPaths {
@@ -39,9 +41,12 @@ final class VideoPaths {
         }
         JsonArray data = StubServer.page(rows, r.num("page", 1), PER_PAGE);
         for (int i = 0; i < data.size(); i++) {
-            JsonObject mp4 = data.get(i).getAsJsonObject().getAsJsonObject("play_list").getAsJsonObject("mp4");
-            mp4.addProperty("FD", s.selfUrl(mp4.get("FD").getAsString()));
-            mp4.addProperty("LD", s.selfUrl(mp4.get("LD").getAsString()));
+            for (Map.Entry<String, JsonElement> format
+                    : data.get(i).getAsJsonObject().getAsJsonObject("play_list").entrySet()) {
+                JsonObject urls = format.getValue().getAsJsonObject();
+                urls.addProperty("FD", s.selfUrl(urls.get("FD").getAsString()));
+                urls.addProperty("LD", s.selfUrl(urls.get("LD").getAsString()));
+            }
         }
         JsonObject o = StubServer.ok();
         o.add("data", data);
@@ -69,11 +74,13 @@ final class VideoPaths {
         v.addProperty("baidu_city_code", r.str("baidu_city_code"));
         v.addProperty("created_at", now);
         v.addProperty("updated_at", now);
-        JsonObject mp4 = new JsonObject();
-        mp4.addProperty("FD", "vod/" + id + ".mp4");
-        mp4.addProperty("LD", "vod/" + id + ".mp4");
         JsonObject playList = new JsonObject();
-        playList.add("mp4", mp4);
+        for (String format : new String[]{"mp4", "m3u8"}) {
+            JsonObject urls = new JsonObject();
+            urls.addProperty("FD", "vod/" + id + "." + format);
+            urls.addProperty("LD", "vod/" + id + "." + format);
+            playList.add(format, urls);
+        }
         v.add("play_list", playList);
         for (String counter : new String[]{"votes", "share_num", "play_num", "comment_count"}) {
             v.addProperty(counter, 0);

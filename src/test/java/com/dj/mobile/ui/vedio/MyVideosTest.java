@@ -185,6 +185,15 @@ public class MyVideosTest extends AppTestBase {
         VideoListPlayDetailActivity play = Robolectric.buildActivity(VideoListPlayDetailActivity.class, toPlay).setup().get();
         assertEquals("视频10", ((TextView) play.findViewById(R.id.title)).getText().toString());
 
+        // scrolling to the end asks for the next page
+        RecyclerView irc = (RecyclerView) list.findViewById(R.id.irc);
+        irc.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        irc.layout(0, 0, 720, 1280);
+        irc.scrollBy(0, 100000);
+        idleUntil(() -> titles(list).size() == 12);
+        assertEquals("标题：校园一角", titles(list).get(11));
+
         click(rows(list).get(1).findViewById(R.id.btn_edit));
         ShadowActivity.IntentForResult toEdit = shadowOf(list).getNextStartedActivityForResult();
         VideoEditActivity edit = open(toEdit, VideoEditActivity.class);
@@ -195,22 +204,14 @@ public class MyVideosTest extends AppTestBase {
         idleUntil(edit::isFinishing);
         assertEquals("视频十", server.rows("videos").get(11).get("title").getAsString());
         returnResult(edit, toEdit, list);
-        idleUntil(() -> titles(list).get(1).equals("标题：视频十"));
-
-        // scrolling to the end asks for the next page
-        RecyclerView irc = (RecyclerView) list.findViewById(R.id.irc);
-        irc.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        irc.layout(0, 0, 720, 1280);
-        irc.scrollBy(0, 100000);
-        idleUntil(() -> titles(list).size() == 12);
-        assertEquals("标题：校园一角", titles(list).get(11));
+        // the list reloads from page 1 in place of both pages
+        idleUntil(() -> titles(list).size() == 10 && titles(list).get(1).equals("标题：视频十"));
 
         click(rows(list).get(0).findViewById(R.id.btn_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(11, titles(list).size());
+        assertEquals(9, titles(list).size());
         assertFalse(titles(list).contains("标题：视频11"));
         assertEquals(12, server.rows("videos").size());
     }

@@ -246,6 +246,7 @@ public class VideoListActivity extends SwipeBackActivity<VideoChoocesListPresent
         // This matches both edit and upload, because both use request code 100. Only RESULT_OK
         // triggers a reload from page 1.
         if (requestCode == 100 && resultCode == RESULT_OK) {
+            adapter.getPageBean().setRefresh(true);
             mStartPage = 1;
             mPresenter.getMineVideosListDataRequest(mStartPage);
         }
