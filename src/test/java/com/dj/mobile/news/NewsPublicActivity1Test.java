@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dj.mobile.R;
 import com.dj.mobile.ui.news.activity.NewsMineListActivity;
 import com.dj.mobile.ui.news.activity.NewsPublicActivity1;
+import com.dj.mobile.ui.news.fragment.NewsMineFragment;
 import com.dj.mobile.ui.vedio.activity.VideoFileListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,9 +44,11 @@ import java.util.List;
 
 public class NewsPublicActivity1Test extends NewsTestBase {
 
+    private NewsMineListActivity mine;
+
     /** Opens the form as the publish pop-up of my news does, with the pop-up's choice. */
     private NewsPublicActivity1 openForm(int choice) {
-        NewsMineListActivity mine = Robolectric.buildActivity(NewsMineListActivity.class).setup().get();
+        mine = Robolectric.buildActivity(NewsMineListActivity.class).setup().get();
         click(mine.findViewById(R.id.btn_right_action));
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(more.getContentView().findViewById(choice));
@@ -106,6 +109,10 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         for (int i = 0; i < images.size(); i++) {
             assertNotNull(server.uploaded(images.get(i).getAsString()));
         }
+        // my news, under the form, lists it
+        NewsMineFragment page = page(mine, NewsMineFragment.class);
+        idleUntil(() -> listed(page) == 1);
+        assertNotNull(rowWith(page, "周末读书会"));
     }
 
     @Test

@@ -422,6 +422,7 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
     @Override
     public void returnPublicNews(BaseBean data) {
         showShortToast("发布成功！");
+        mRxManager.post("refresh_public_news", "");
         finish();
 
     }
