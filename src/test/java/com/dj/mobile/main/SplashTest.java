@@ -43,7 +43,8 @@ public class SplashTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(SharedPreferences.getInstance().getBoolean("first-time-use", true));
         ConfigBean config = (ConfigBean) ACache.get(AppApplication.context).getAsObject("CONFIG_MINE");
-        assertEquals("好工作", config.getTabs().get(1).getName());
+        // no tabs from the server: the main window keeps its own tabs, with their icons
+        assertEquals(0, config.getTabs().size());
     }
 
     @Test
