@@ -13,7 +13,7 @@ final class AuthPaths {
     static void register(StubServer s) {
         s.on("POST", "api/v1/center/auth/store", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+            if (u == null) return StubServer.loggedOut();
             String type = r.str("type");
             if (!Arrays.asList("student", "company", "merchant").contains(type)) {
                 return StubServer.error(400, "认证类型不正确");

@@ -15,31 +15,21 @@ final class BasicPaths {
     static void register(StubServer s) {
         s.on("POST", "api/v1/basic/industry", r -> withList(StubServer.ok(), "industry", s.table("industries")));
         s.on("POST", "api/v1/basic/area", r -> withList(StubServer.ok(), "areas", s.table("areas")));
-        s.on("POST", "api/v1/basic/school", r -> list(s.table("schools")));
-        s.on("POST", "api/v1/basic/major", r -> list(s.table("majors")));
+        // a bare JSON array where the caller reads a List
+        s.on("POST", "api/v1/basic/school", r -> StubServer.copy(s.table("schools")));
+        s.on("POST", "api/v1/basic/major", r -> StubServer.copy(s.table("majors")));
         s.on("POST", "api/v1/basic/merchant", r -> merchant(s, r));
         s.on("POST", "api/v1/basic/adv", r -> ads(s, r));
     }
 
-    /** A bare JSON array: the caller reads a List. */
-    private static JsonArray list(List<JsonObject> rows) {
-        return copy(rows);
-    }
-
     private static JsonObject withList(JsonObject o, String name, List<JsonObject> rows) {
-        o.add(name, copy(rows));
+        o.add(name, StubServer.copy(rows));
         return o;
-    }
-
-    private static JsonArray copy(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject row : rows) a.add(row.deepCopy());
-        return a;
     }
 
     /** "is_condition" (the coupon filters) puts an "all" entry first; "no_condition" gives the types alone. */
     private static JsonObject merchant(StubServer s, StubServer.Req r) {
-        JsonArray types = copy(s.table("merchant_types"));
+        JsonArray types = StubServer.copy(s.table("merchant_types"));
         if ("is_condition".equals(r.str("type"))) {
             JsonObject all = new JsonObject();
             all.addProperty("id", 0);
@@ -53,7 +43,7 @@ final class BasicPaths {
         }
         JsonObject o = StubServer.ok();
         o.add("merchanttype", types);
-        o.add("sorttype", copy(s.table("sort_types")));
+        o.add("sorttype", StubServer.copy(s.table("sort_types")));
         return o;
     }
 
@@ -83,5 +73,17 @@ final class BasicPaths {
         JsonObject position = new JsonObject();
         position.add("ad_content", content);
         return position;
+    }
+
+    /** The name of an area or district of the area tree, or "". */
+    static String areaName(StubServer s, String areaId) {
+        for (JsonObject a : s.table("areas")) {
+            if (a.get("area_id").getAsString().equals(areaId)) return a.get("name").getAsString();
+            for (JsonElement c : a.getAsJsonArray("children")) {
+                JsonObject child = c.getAsJsonObject();
+                if (child.get("area_id").getAsString().equals(areaId)) return child.get("name").getAsString();
+            }
+        }
+        return "";
     }
 }

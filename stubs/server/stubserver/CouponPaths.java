@@ -62,7 +62,7 @@ final class CouponPaths {
     /** The coupons the logged-in user holds, with each coupon and its merchant's name. */
     private static JsonObject myCoupons(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (u == null) return StubServer.loggedOut();
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject held : s.table("coupon_codes")) {
             if (held.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
@@ -85,7 +85,7 @@ final class CouponPaths {
 
     /** The state of a code: "0" expired, "1" can be used, "2" used. */
     private static JsonObject examine(StubServer s, StubServer.Req r) {
-        if (s.userOf(r) == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (s.userOf(r) == null) return StubServer.loggedOut();
         JsonObject held = held(s, r.str("code"));
         if (held == null) return StubServer.error(400, "优惠券码不存在");
         JsonObject o = StubServer.ok();
@@ -96,7 +96,7 @@ final class CouponPaths {
     /** The merchant of the coupon redeems the code, once. */
     private static JsonObject confirm(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (u == null) return StubServer.loggedOut();
         JsonObject held = held(s, r.str("code"));
         if (held == null) return StubServer.error(400, "优惠券码不存在");
         JsonObject coupon = coupon(s, held.get("coupon_id").getAsInt());
@@ -116,7 +116,7 @@ final class CouponPaths {
      */
     private static JsonObject situation(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (u == null) return StubServer.loggedOut();
         int channel = r.num("type", 1);
         int wanted = channel == 3 ? 0 : channel;
         JsonArray data = new JsonArray();

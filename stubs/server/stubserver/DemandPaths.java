@@ -24,15 +24,11 @@ final class DemandPaths {
     static void register(StubServer s) {
         s.on("GET", "api/v1/demand", r -> list(s, r));
         s.on("GET", "api/v1/center/demand", r -> mine(s, r));
-        s.on("GET", "api/v1/center/demand/create", r -> s.userOf(r) == null ? loggedOut() : form(s));
+        s.on("GET", "api/v1/center/demand/create", r -> s.userOf(r) == null ? StubServer.loggedOut() : form(s));
         s.on("POST", "api/v1/center/demand", r -> save(s, r, null));
         s.on("GET", "api/v1/center/demand/{DEMAND}/edit", r -> edit(s, r));
         s.on("PUT", "api/v1/center/demand/{DEMAND}", r -> save(s, r, r.params.get("DEMAND")));
         s.on("DELETE", "api/v1/center/demand/{DEMAND}", r -> delete(s, r));
-    }
-
-    private static JsonObject loggedOut() {
-        return StubServer.error(401, "登录已失效，请重新登录");
     }
 
     /** Approved demands, newest first, narrowed by area, industry and a keyword in the title or texts. */
@@ -54,12 +50,12 @@ final class DemandPaths {
             row.add("user", user);
             rows.add(row);
         }
-        return paged(rows, r);
+        return StubServer.listPage(rows, r, PER_PAGE);
     }
 
     private static JsonObject mine(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : newestFirst(s.table("demands"))) {
             if (d.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
@@ -68,13 +64,12 @@ final class DemandPaths {
             row.add("updated_at", d.get("updated_at"));
             rows.add(row);
         }
-        return paged(rows, r);
+        return StubServer.listPage(rows, r, PER_PAGE);
     }
 
     /** The publish form's choices: the area tree and the industries. */
     private static JsonObject form(StubServer s) {
-        JsonArray areas = new JsonArray();
-        for (JsonObject a : s.table("areas")) areas.add(a.deepCopy());
+        JsonArray areas = StubServer.copy(s.table("areas"));
         JsonArray industries = new JsonArray();
         for (JsonObject i : s.table("industries")) {
             JsonObject industry = i.deepCopy();
@@ -91,7 +86,7 @@ final class DemandPaths {
      * review: a demand is approved (status 1) as soon as it is posted. */
     private static JsonObject save(StubServer s, StubServer.Req r, String id) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         for (String f : REQUIRED) {
             if (r.str(f).isEmpty() || r.str(f).equals("0")) return StubServer.error(422, "请完整填写需求信息");
         }
@@ -118,7 +113,7 @@ final class DemandPaths {
     /** The demand as the edit form reads it, with the names of its industry and area. */
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject d = own(s, u, r.params.get("DEMAND"));
         if (d == null) return StubServer.error(404, "需求不存在");
         JsonObject list = new JsonObject();
@@ -126,7 +121,7 @@ final class DemandPaths {
         list.addProperty("worktime", d.get("worktime").getAsString().matches("\\d+") ? d.get("worktime").getAsInt() : 0);
         list.addProperty("area_id", d.get("area_id").getAsInt());
         list.addProperty("industry_name", industryName(s, d.get("industry_id").getAsInt()));
-        list.addProperty("area_name", areaName(s, d.get("area_id").getAsString()));
+        list.addProperty("area_name", BasicPaths.areaName(s, d.get("area_id").getAsString()));
         JsonObject o = StubServer.ok();
         o.add("list", list);
         return o;
@@ -134,7 +129,7 @@ final class DemandPaths {
 
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject d = own(s, u, r.params.get("DEMAND"));
         if (d == null) return StubServer.error(404, "需求不存在");
         s.table("demands").remove(d);
@@ -152,7 +147,7 @@ final class DemandPaths {
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Long.compare(b.get("updated_at").getAsLong(), a.get("updated_at").getAsLong()));
+        sorted.sort(StubServer.NEWEST_FIRST);
         return sorted;
     }
 
@@ -164,26 +159,9 @@ final class DemandPaths {
         return row;
     }
 
-    private static JsonObject paged(List<JsonObject> rows, StubServer.Req r) {
-        JsonObject list = new JsonObject();
-        list.add("data", StubServer.page(rows, Math.max(1, r.num("page", 1)), PER_PAGE));
-        JsonObject o = StubServer.ok();
-        o.add("list", list);
-        return o;
-    }
-
     private static String industryName(StubServer s, int id) {
         for (JsonObject i : s.table("industries")) {
             if (i.get("id").getAsInt() == id) return i.get("name").getAsString();
-        }
-        return "";
-    }
-
-    private static String areaName(StubServer s, String id) {
-        for (JsonObject a : s.table("areas")) {
-            for (JsonElement c : a.getAsJsonArray("children")) {
-                if (c.getAsJsonObject().get("area_id").getAsString().equals(id)) return c.getAsJsonObject().get("name").getAsString();
-            }
         }
         return "";
     }

@@ -20,7 +20,7 @@ final class FeedbackPaths {
         // keeps the feedback (text and picture keys) of the logged-in user
         s.on("POST", "api/v1/center/app/suggestion", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+            if (u == null) return StubServer.loggedOut();
             if (r.str("content").isEmpty()) return StubServer.error(400, "反馈内容不能为空");
             JsonObject row = new JsonObject();
             row.addProperty("id", s.nextId("suggestions"));

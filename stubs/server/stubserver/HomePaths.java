@@ -36,8 +36,7 @@ final class HomePaths {
         for (JsonObject job : s.table("jobs")) {
             if (job.get("status").getAsInt() == 1) open.add(job);
         }
-        open.sort((a, b) -> Long.compare(Long.parseLong(b.get("updated_at").getAsString()),
-                Long.parseLong(a.get("updated_at").getAsString())));
+        open.sort(StubServer.NEWEST_FIRST);
         JsonArray recommend = new JsonArray();
         for (JsonObject job : open.subList(0, Math.min(RECOMMENDED, open.size()))) {
             recommend.add(JobPaths.row(s, job, JobPaths.publisher(s, job)));

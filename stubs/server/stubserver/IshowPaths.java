@@ -39,12 +39,6 @@ final class IshowPaths {
         return u == null ? 0 : u.get("id").getAsInt();
     }
 
-    private static JsonObject unauthorized() {
-        JsonObject o = StubServer.error(401, "请先登录");
-        o.addProperty("http_status", 401);
-        return o;
-    }
-
     /** The shown videos that pass the filter, newest first, one page, as the viewer sees them. */
     private static JsonObject list(StubServer s, StubServer.Req r, Predicate<JsonObject> filter, int viewer) {
         List<JsonObject> rows = new ArrayList<>();
@@ -65,7 +59,7 @@ final class IshowPaths {
     /** The videos of the publishers that the logged-in user follows. */
     private static JsonObject subscribed(StubServer s, StubServer.Req r) {
         int me = viewer(s, r);
-        if (me == 0) return unauthorized();
+        if (me == 0) return StubServer.unauthorized();
         List<Integer> publishers = new ArrayList<>();
         for (JsonObject f : s.table("subscribes")) {
             if (f.get("follower_id").getAsInt() == me) publishers.add(f.get("publisher_id").getAsInt());
@@ -125,7 +119,7 @@ final class IshowPaths {
 
     private static JsonObject addComment(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return unauthorized();
+        if (me == null) return StubServer.unauthorized();
         JsonObject v = video(s, r);
         if (v == null) return StubServer.error(404, "视频不存在");
         if (r.str("content").isEmpty()) return StubServer.error(400, "评论内容不能为空");
@@ -145,7 +139,7 @@ final class IshowPaths {
     /** One like a user: a second one answers errcode 13. */
     private static JsonObject vote(StubServer s, StubServer.Req r) {
         int me = viewer(s, r);
-        if (me == 0) return unauthorized();
+        if (me == 0) return StubServer.unauthorized();
         JsonObject v = video(s, r);
         if (v == null) return StubServer.error(404, "视频不存在");
         if (voted(s, v.get("id").getAsInt(), me)) return StubServer.error(13, "已点赞");

@@ -21,17 +21,13 @@ final class JobPaths {
 
     static void register(StubServer s) {
         s.on("POST", "api/v1/job/list", r -> list(s, r));
-        s.on("GET", "api/v1/center/company/job/create", r -> s.userOf(r) == null ? loggedOut() : form(s));
+        s.on("GET", "api/v1/center/company/job/create", r -> s.userOf(r) == null ? StubServer.loggedOut() : form(s));
         s.on("POST", "api/v1/center/company/job", r -> save(s, r, null));
         s.on("GET", "api/v1/center/company/job", r -> mine(s, r));
         s.on("POST", "api/v1/center/company/job/status", r -> status(s, r));
         s.on("DELETE", "api/v1/center/company/job/{ID}", r -> delete(s, r));
         s.on("PUT", "api/v1/center/company/job/{ID}", r -> save(s, r, r.params.get("ID")));
         s.on("GET", "api/v1/center/company/job/{ID}/edit", r -> edit(s, r));
-    }
-
-    private static JsonObject loggedOut() {
-        return StubServer.error(401, "登录已失效，请重新登录");
     }
 
     /** Open postings, newest first, narrowed by keyword, industry catalog, nature, salary range and region. */
@@ -54,18 +50,14 @@ final class JobPaths {
             if (!area.isEmpty() && !area.equals(str(job, "area_id")) && !area.equals(parentArea(s, str(job, "area_id")))) continue;
             rows.add(row(s, job, company));
         }
-        rows.sort((a, b) -> Long.compare(Long.parseLong(b.get("updated_at").getAsString()),
-                Long.parseLong(a.get("updated_at").getAsString())));
+        rows.sort(StubServer.NEWEST_FIRST);
         JsonObject filter = new JsonObject();
         filter.addProperty("current_city", "");
-        filter.add("industry", copy(s.table("industries")));
+        filter.add("industry", StubServer.copy(s.table("industries")));
         filter.add("salary", options(s).get("salary").deepCopy());
         filter.add("job_nature", options(s).get("nature").deepCopy());
-        JsonObject list = new JsonObject();
-        list.add("data", StubServer.page(rows, Math.max(1, r.num("page", 1)), PER_PAGE));
-        JsonObject o = StubServer.ok();
+        JsonObject o = StubServer.listPage(rows, r, PER_PAGE);
         o.add("filter", filter);
-        o.add("list", list);
         return o;
     }
 
@@ -103,12 +95,12 @@ final class JobPaths {
         }
         JsonObject welfare = new JsonObject();
         welfare.addProperty("name", "福利待遇");
-        welfare.add("welfares", copy(s.table("job_welfares")));
+        welfare.add("welfares", StubServer.copy(s.table("job_welfares")));
         JsonArray welfareCatalog = new JsonArray();
         welfareCatalog.add(welfare);
         JsonObject o = StubServer.ok();
         o.add("industry_catalog", catalogs);
-        o.add("area_tree", copy(s.table("areas")));
+        o.add("area_tree", StubServer.copy(s.table("areas")));
         o.add("welfare_catalog", welfareCatalog);
         for (String f : new String[]{"gender", "experience", "education", "nature"}) o.add(f, options(s).get(f).deepCopy());
         return o;
@@ -117,7 +109,7 @@ final class JobPaths {
     /** A new posting of the logged-in user (id null), or an update of one of theirs. */
     private static JsonObject save(StubServer s, StubServer.Req r, String id) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject job;
         if (id == null) {
             job = new JsonObject();
@@ -138,7 +130,7 @@ final class JobPaths {
 
     private static JsonObject mine(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject job : s.table("jobs")) {
             if (job.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
@@ -155,7 +147,7 @@ final class JobPaths {
     /** 1 opens a posting, 2 closes it. */
     private static JsonObject status(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject job = own(s, u, r.str("id"));
         if (job == null) return StubServer.error(404, "职位不存在");
         int status = r.num("status", 0);
@@ -166,7 +158,7 @@ final class JobPaths {
 
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject job = own(s, u, r.params.get("ID"));
         if (job == null) return StubServer.error(404, "职位不存在");
         s.table("jobs").remove(job);
@@ -176,7 +168,7 @@ final class JobPaths {
     /** The posting as the edit form reads it: each choice as its value and text. */
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject job = own(s, u, r.params.get("ID"));
         if (job == null) return StubServer.error(404, "职位不存在");
         JsonObject o = StubServer.ok();
@@ -185,7 +177,7 @@ final class JobPaths {
         }
         JsonObject area = new JsonObject();
         area.addProperty("area_id", str(job, "area_id"));
-        area.addProperty("name", areaName(s, str(job, "area_id")));
+        area.addProperty("name", BasicPaths.areaName(s, str(job, "area_id")));
         o.add("area", area);
         o.add("edu", choice(s, "education", job, "edu"));
         o.add("work_time", choice(s, "experience", job, "work_time"));
@@ -283,25 +275,8 @@ final class JobPaths {
         return null;
     }
 
-    private static String areaName(StubServer s, String areaId) {
-        for (JsonObject a : s.table("areas")) {
-            if (a.get("area_id").getAsString().equals(areaId)) return a.get("name").getAsString();
-            for (JsonElement c : a.getAsJsonArray("children")) {
-                JsonObject child = c.getAsJsonObject();
-                if (child.get("area_id").getAsString().equals(areaId)) return child.get("name").getAsString();
-            }
-        }
-        return "";
-    }
-
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonArray copy(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject row : rows) a.add(row.deepCopy());
-        return a;
     }
 }

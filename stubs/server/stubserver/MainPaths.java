@@ -39,7 +39,7 @@ final class MainPaths {
         // merchants, the student part for students
         s.on("POST", "api/v1/user/menu", r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+            if (u == null) return StubServer.loggedOut();
             JsonObject menu = s.seed("menu").getAsJsonObject();
             JsonObject o = StubServer.ok();
             o.add("general", urls(s, menu.get("general")));
@@ -51,7 +51,7 @@ final class MainPaths {
         });
         // ends the login of the token
         s.on("POST", "api/v1/oauth/logout", r -> {
-            if (s.userOf(r) == null) return StubServer.error(401, "登录已失效，请重新登录");
+            if (s.userOf(r) == null) return StubServer.loggedOut();
             s.endLogin(r);
             return StubServer.ok();
         });

@@ -87,7 +87,7 @@ final class NewsPaths {
 
     private static JsonObject follow(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject publisher = s.user(r.str("phone"));
         if (publisher == null) return StubServer.error(404, "用户不存在");
         int myId = me.get("id").getAsInt();
@@ -105,7 +105,7 @@ final class NewsPaths {
     /** {ID} is the publisher's phone, as the app sends it. */
     private static JsonObject unfollow(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject publisher = s.user(r.params.get("ID"));
         if (publisher == null) return StubServer.error(404, "用户不存在");
         int myId = me.get("id").getAsInt();
@@ -119,7 +119,7 @@ final class NewsPaths {
 
     private static JsonObject publish(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject row = new JsonObject();
         row.addProperty("id", s.nextId("news"));
         row.addProperty("phone", str(me, "phone"));
@@ -133,7 +133,7 @@ final class NewsPaths {
 
     private static JsonObject mine(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : newestFirst(s)) if (str(n, "phone").equals(str(me, "phone"))) rows.add(n);
         JsonArray data = new JsonArray();
@@ -153,7 +153,7 @@ final class NewsPaths {
 
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject n = own(s, me, r);
         if (n == null) return StubServer.error(404, "微讯不存在");
         s.table("news").remove(n);
@@ -164,7 +164,7 @@ final class NewsPaths {
 
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject n = own(s, me, r);
         if (n == null) return StubServer.error(404, "微讯不存在");
         JsonObject o = StubServer.ok();
@@ -174,7 +174,7 @@ final class NewsPaths {
 
     private static JsonObject update(StubServer s, StubServer.Req r) {
         JsonObject me = s.userOf(r);
-        if (me == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (me == null) return StubServer.loggedOut();
         JsonObject n = own(s, me, r);
         if (n == null) return StubServer.error(404, "微讯不存在");
         JsonObject changed = n.deepCopy();

@@ -20,15 +20,11 @@ final class OriginPaths {
     static void register(StubServer s) {
         s.on("GET", "api/v1/origin", r -> list(s, r));
         s.on("GET", "api/v1/center/student/origin", r -> mine(s, r));
-        s.on("GET", "api/v1/center/student/origin/create", r -> s.userOf(r) == null ? loggedOut() : form(s));
+        s.on("GET", "api/v1/center/student/origin/create", r -> s.userOf(r) == null ? StubServer.loggedOut() : form(s));
         s.on("POST", "api/v1/center/student/origin", r -> save(s, r, null));
         s.on("GET", "api/v1/center/student/origin/{ID}/edit", r -> edit(s, r));
         s.on("PUT", "api/v1/center/student/origin/{ID}", r -> save(s, r, r.params.get("ID")));
         s.on("DELETE", "api/v1/center/student/origin/{ID}", r -> delete(s, r));
-    }
-
-    private static JsonObject loggedOut() {
-        return StubServer.error(401, "登录已失效，请重新登录");
     }
 
     /** All works, newest first, narrowed by keyword, the publisher's school and its area, and industry. */
@@ -53,7 +49,7 @@ final class OriginPaths {
             row.addProperty("detail", s.selfUrl(work.get("detail").getAsString()));
             if (schoolRow != null) {
                 JsonObject areas = new JsonObject();
-                areas.addProperty("name", areaName(s, schoolRow.get("area_id").getAsString()));
+                areas.addProperty("name", BasicPaths.areaName(s, schoolRow.get("area_id").getAsString()));
                 JsonObject schoolOut = new JsonObject();
                 schoolOut.add("name", schoolRow.get("text"));
                 schoolOut.add("areas", areas);
@@ -63,18 +59,13 @@ final class OriginPaths {
             }
             rows.add(row);
         }
-        rows.sort((a, b) -> Long.compare(Long.parseLong(b.get("updated_at").getAsString()),
-                Long.parseLong(a.get("updated_at").getAsString())));
-        JsonObject list = new JsonObject();
-        list.add("data", StubServer.page(rows, Math.max(1, r.num("page", 1)), PER_PAGE));
-        JsonObject o = StubServer.ok();
-        o.add("list", list);
-        return o;
+        rows.sort(StubServer.NEWEST_FIRST);
+        return StubServer.listPage(rows, r, PER_PAGE);
     }
 
     private static JsonObject mine(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject work : s.table("origins")) {
             if (work.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
@@ -83,25 +74,21 @@ final class OriginPaths {
             row.addProperty("detail", s.selfUrl(work.get("detail").getAsString()));
             rows.add(0, row);
         }
-        JsonObject list = new JsonObject();
-        list.add("data", StubServer.page(rows, Math.max(1, r.num("page", 1)), PER_PAGE));
-        JsonObject o = StubServer.ok();
-        o.add("list", list);
-        return o;
+        return StubServer.listPage(rows, r, PER_PAGE);
     }
 
     /** The form's choices: industry > sub-industry, and the labels. */
     private static JsonObject form(StubServer s) {
         JsonObject o = StubServer.ok();
-        o.add("industry", copy(s.table("origin_industries")));
-        o.add("labels", copy(s.table("origin_labels")));
+        o.add("industry", StubServer.copy(s.table("origin_industries")));
+        o.add("labels", StubServer.copy(s.table("origin_labels")));
         return o;
     }
 
     /** A new work of the logged-in student (id null), or an update of one of theirs. */
     private static JsonObject save(StubServer s, StubServer.Req r, String id) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject work;
         String now = String.valueOf(System.currentTimeMillis());
         if (id == null) {
@@ -155,7 +142,7 @@ final class OriginPaths {
     /** The work as the edit form reads it, with its labels, picture keys and video. */
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject work = own(s, u, r.params.get("ID"));
         if (work == null) return StubServer.error(404, "创意不存在");
         JsonObject list = new JsonObject();
@@ -186,7 +173,7 @@ final class OriginPaths {
 
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return loggedOut();
+        if (u == null) return StubServer.loggedOut();
         JsonObject work = own(s, u, r.params.get("ID"));
         if (work == null) return StubServer.error(404, "创意不存在");
         s.table("origins").remove(work);
@@ -220,18 +207,5 @@ final class OriginPaths {
             }
         }
         return "";
-    }
-
-    private static String areaName(StubServer s, String areaId) {
-        for (JsonObject a : s.table("areas")) {
-            if (a.get("area_id").getAsString().equals(areaId)) return a.get("name").getAsString();
-        }
-        return "";
-    }
-
-    private static JsonArray copy(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject row : rows) a.add(row.deepCopy());
-        return a;
     }
 }

@@ -34,7 +34,7 @@ final class PayPaths {
 
     private static JsonObject pay(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return StubServer.error(401, "登录已失效，请重新登录");
+        if (u == null) return StubServer.loggedOut();
         JsonObject order = null;
         for (JsonObject o : s.table("pay_orders")) {
             if (o.get("id").getAsString().equals(r.params.get("ID"))

@@ -34,15 +34,11 @@ final class ProfilePaths {
     private static StubServer.Path own(StubServer s, String table, RowPath path) {
         return r -> {
             JsonObject u = s.userOf(r);
-            if (u == null) return unauthorized();
+            if (u == null) return StubServer.loggedOut();
             JsonObject row = rowOf(s, table, u);
             if (row == null) return StubServer.error(403, "没有权限");
             return path.answer(r, u, row);
         };
-    }
-
-    private static JsonObject unauthorized() {
-        return StubServer.error(401, "登录已失效，请重新登录");
     }
 
     /** The user's row of a table, or null. */
@@ -92,7 +88,7 @@ final class ProfilePaths {
     /** Nickname and avatar go to the user record (the profile reports them); a student's details to its row. */
     private static JsonObject updateProfile(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return unauthorized();
+        if (u == null) return StubServer.loggedOut();
         if (!r.str("nickname").isEmpty()) u.addProperty("nickname", r.str("nickname"));
         if (!r.str("headimg").isEmpty()) u.addProperty("avatar", r.str("headimg"));
         JsonObject row = rowOf(s, STUDENTS, u);

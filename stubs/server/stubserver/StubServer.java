@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -322,6 +323,25 @@ public class StubServer {
         return o;
     }
 
+    /** The answer of a guarded path to a request without a valid login. */
+    public static JsonObject loggedOut() {
+        return loggedOut();
+    }
+
+    /** Not logged in, answered with HTTP 401 itself, as the app's server answers some guarded paths. */
+    public static JsonObject unauthorized() {
+        JsonObject o = error(401, "请先登录");
+        o.addProperty("http_status", 401);
+        return o;
+    }
+
+    /** Deep copies of the rows, as a JSON array. */
+    public static JsonArray copy(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject row : rows) a.add(row.deepCopy());
+        return a;
+    }
+
     public static JsonObject error(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", code);
@@ -382,7 +402,7 @@ public class StubServer {
 
     private JsonObject profile(String auth) {
         JsonObject u = userOf(auth);
-        if (u == null) return error(401, "登录已失效，请重新登录");
+        if (u == null) return loggedOut();
         JsonObject o = ok();
         for (String f : PROFILE_FIELDS) {
             if (u.has(f)) o.add(f, u.get(f).deepCopy());
@@ -444,7 +464,7 @@ public class StubServer {
     /** Keeps each file part and answers its key and URL under the part's name (avatar0, avatar1, ...). */
     private JsonObject upload(Req r) {
         JsonObject u = userOf(r.auth);
-        if (u == null) return error(401, "登录已失效，请重新登录");
+        if (u == null) return loggedOut();
         if (r.files.isEmpty()) return error(400, "请选择文件");
         JsonObject o = ok();
         for (Part p : r.files) {
@@ -484,12 +504,23 @@ public class StubServer {
         return next;
     }
 
+    /** Orders rows by their "updated_at" (milliseconds), the newest first. */
+    public static final Comparator<JsonObject> NEWEST_FIRST =
+            (a, b) -> Long.compare(b.get("updated_at").getAsLong(), a.get("updated_at").getAsLong());
+
+    /** One page of the rows as the paged lists read it, under list.data (pages count from 1). */
+    public static JsonObject listPage(List<JsonObject> rows, Req r, int perPage) {
+        JsonObject list = new JsonObject();
+        list.add("data", page(rows, Math.max(1, r.num("page", 1)), perPage));
+        JsonObject o = ok();
+        o.add("list", list);
+        return o;
+    }
+
     /** The rows of one page (pages count from 1). */
     public static JsonArray page(List<JsonObject> rows, int page, int perPage) {
-        JsonArray out = new JsonArray();
-        int from = Math.max(0, (page - 1) * perPage);
-        for (int i = from; i < Math.min(rows.size(), from + perPage); i++) out.add(rows.get(i).deepCopy());
-        return out;
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * perPage));
+        return copy(rows.subList(from, Math.min(rows.size(), from + perPage)));
     }
 
     /** The logged-in user's record (live), or null. */

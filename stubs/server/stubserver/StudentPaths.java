@@ -51,12 +51,8 @@ final class StudentPaths {
     /** The schools by city and the majors by subject. */
     private static JsonObject filter(StubServer s) {
         JsonObject filter = new JsonObject();
-        JsonArray schools = new JsonArray();
-        for (JsonObject c : s.table("schools")) schools.add(c.deepCopy());
-        JsonArray majors = new JsonArray();
-        for (JsonObject m : s.table("majors")) majors.add(m.deepCopy());
-        filter.add("school", schools);
-        filter.add("collegeind", majors);
+        filter.add("school", StubServer.copy(s.table("schools")));
+        filter.add("collegeind", StubServer.copy(s.table("majors")));
         JsonObject o = StubServer.ok();
         o.add("filter", filter);
         return o;

@@ -24,17 +24,10 @@ final class VideoPaths {
         s.on("DELETE", "api/v1/video/{ID}", r -> delete(s, r));
     }
 
-    /** Not logged in: HTTP 401, as the app's server answers its guarded paths. */
-    private static JsonObject unauthorized() {
-        JsonObject o = StubServer.error(401, "请先登录");
-        o.addProperty("http_status", 401);
-        return o;
-    }
-
     /** The user's videos, newest first, a page at a time. */
     private static JsonObject mine(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return unauthorized();
+        if (u == null) return StubServer.unauthorized();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : s.table("videos")) {
             if (v.get("user_id").getAsInt() == u.get("id").getAsInt()) rows.add(0, v);
@@ -56,7 +49,7 @@ final class VideoPaths {
     /** Makes the record of a video about to be uploaded and answers its id and upload credentials. */
     private static JsonObject create(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return unauthorized();
+        if (u == null) return StubServer.unauthorized();
         if (r.str("fileName").isEmpty()) return StubServer.error(400, "请选择视频");
         int id = s.nextId("videos");
         String now = String.valueOf(System.currentTimeMillis());
@@ -106,7 +99,7 @@ final class VideoPaths {
     /** Sets title, cover and whether it shows, and publishes it. */
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return unauthorized();
+        if (u == null) return StubServer.unauthorized();
         JsonObject v = own(s, r, u);
         if (v == null) return StubServer.error(404, "视频不存在");
         if (r.str("title").isEmpty()) return StubServer.error(400, "请输入视频标题");
@@ -123,7 +116,7 @@ final class VideoPaths {
 
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
-        if (u == null) return unauthorized();
+        if (u == null) return StubServer.unauthorized();
         JsonObject v = own(s, r, u);
         if (v == null) return StubServer.error(404, "视频不存在");
         s.table("videos").remove(v);
