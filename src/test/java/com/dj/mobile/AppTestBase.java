@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dj.mobile.api.Api;
 import com.dj.mobile.app.AppConstant;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -74,6 +78,30 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         click(login.findViewById(R.id.btnSure));
         idleUntil(() -> login.isFinishing() && AppConstant.getUserInfo() != null);
+    }
+
+    /**
+     * The views of that type under root (root included), depth first.
+     */
+    public static <V extends View> List<V> find(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The TextView under root that shows exactly that text, or null.
+     */
+    public static TextView withText(View root, String text) {
+        for (TextView view : find(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) return view;
+        }
+        return null;
     }
 
     /**

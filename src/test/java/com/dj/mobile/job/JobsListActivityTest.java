@@ -19,7 +19,6 @@ import com.dj.mobile.ui.webview.WebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -31,7 +30,6 @@ public class JobsListActivityTest extends AppTestBase {
 
     @Test
     public void keywordIndustryAndRegionNarrowTheListAndARowOpensItsPage() {
-        JobScreens.noRemoteImages(RuntimeEnvironment.getApplication());
         // the job home's search box and "more" button start the list without extras
         JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -70,7 +69,7 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         click(grid.getChildAt(grid.getChildCount() - 1));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick.intent).setup().get();
-        GridView pictures = findGrid(picker.getWindow().getDecorView());
+        GridView pictures = find(picker.getWindow().getDecorView(), GridView.class).get(0);
         for (int i = 0; i < count; i++) {
             pictures.performItemClick(null, i, i);
         }
@@ -137,7 +136,7 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        assertNotNull(findText(list.getChildAt(0), "club.mp4"));
+        assertNotNull(withText(list.getChildAt(0), "club.mp4"));
         click(list.getChildAt(0));
         shadowOf(form).receiveResult(toFiles.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
@@ -171,32 +170,10 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         assertTrue(!form.isFinishing() && server.rows("news").size() == before);
     }
 
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+    /** The TextView under view whose text starts with prefix, or null. */
     private static View findText(View view, String prefix) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (TextView text : find(view, TextView.class)) {
+            if (text.getText().toString().startsWith(prefix)) return text;
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.me;
 
 import static com.dj.mobile.AppTestBase.click;
+import static com.dj.mobile.AppTestBase.find;
 import static com.dj.mobile.AppTestBase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -92,7 +92,7 @@ public final class Forms {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ImgSelActivity.class.getName(), started.intent.getComponent().getClassName());
         ImgSelActivity selector = Robolectric.buildActivity(ImgSelActivity.class, started.intent).setup().get();
-        List<View> views = views(selector.getWindow().getDecorView());
+        List<View> views = find(selector.getWindow().getDecorView(), View.class);
         GridView grid = null;
         TextView confirm = null;
         for (View v : views) {
@@ -141,7 +141,7 @@ public final class Forms {
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker lastColumn = null;
         TextView confirm = null;
-        for (View v : views(dialog.getWindow().getDecorView())) {
+        for (View v : find(dialog.getWindow().getDecorView(), View.class)) {
             if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) lastColumn = (NumberPicker) v;
             if (v instanceof TextView && ((TextView) v).getText().toString().matches("确定|确认")) confirm = (TextView) v;
         }
@@ -165,12 +165,4 @@ public final class Forms {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
-        }
-        return all;
-    }
 }

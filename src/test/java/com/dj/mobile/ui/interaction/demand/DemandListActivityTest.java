@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,8 +61,8 @@ public class DemandListActivityTest extends AppTestBase {
         idleUntil(() -> filters.getChildCount() == 1);
         click(filters.getChildAt(0).findViewById(R.id.tv_content));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = MyDemandsTest.collect(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
-        NumberPicker city = (NumberPicker) wheels.get(0), district = (NumberPicker) wheels.get(1);
+        List<NumberPicker> wheels = find(picker.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker city = wheels.get(0), district = wheels.get(1);
         assertEquals("上海市", city.getDisplayedValues()[city.getValue()]);
         district.setValue(1);
         assertEquals("徐汇区", district.getDisplayedValues()[district.getValue()]);

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,19 +51,11 @@ public class MyDemandsTest extends AppTestBase {
 
     /** Taps the picker's "确定". */
     static void confirm(Dialog picker) {
-        for (View t : collect(picker.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if ("确定".equals(((TextView) t).getText().toString())) click(t);
+        for (TextView t : find(picker.getWindow().getDecorView(), TextView.class)) {
+            if ("确定".equals(t.getText().toString())) click(t);
         }
     }
 
-    /** The views of that class in the tree, in order. */
-    static List<View> collect(View view, Class<?> type, List<View> into) {
-        if (type.isInstance(view)) into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
-        }
-        return into;
-    }
 
     /** The texts of the views of that id in the rows shown, top to bottom. */
     static List<String> texts(RecyclerView list, int id) {

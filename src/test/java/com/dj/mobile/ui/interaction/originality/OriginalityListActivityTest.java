@@ -2,11 +2,10 @@ package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.rows;
-import static com.dj.mobile.ui.interaction.Screens.text;
-import static com.dj.mobile.ui.interaction.Screens.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.NumberPicker;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,10 +45,10 @@ public class OriginalityListActivityTest extends AppTestBase {
         idleUntil(() -> rows(list, R.id.tv_title).size() == 4);
 
         click(activity.findViewById(R.id.tv_filter));
-        click(text(activity.findViewById(R.id.recyclerview), "选择学校"));
+        click(withText(activity.findViewById(R.id.recyclerview), "选择学校"));
         // the picker opens on 上海市 > 同济大学; the user turns the school wheel to 复旦大学
-        wheels(ShadowDialog.getLatestDialog()).get(1).setValue(0);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(0);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         idleUntil(() -> rows(list, R.id.tv_title).equals(Collections.singletonList("校园摄影作品集")));
 
         click(row(screen, "校园摄影作品集"));

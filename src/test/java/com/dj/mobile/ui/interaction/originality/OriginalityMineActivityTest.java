@@ -1,7 +1,6 @@
 package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
-import static com.dj.mobile.ui.interaction.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +29,9 @@ public class OriginalityMineActivityTest extends AppTestBase {
         logIn(STUDENT);
         OriginalityMineActivity mine = Robolectric.buildActivity(OriginalityMineActivity.class).setup().get();
         View screen = mine.getWindow().getDecorView();
-        idleUntil(() -> text(screen, "标题：手绘插画") != null);
+        idleUntil(() -> withText(screen, "标题：手绘插画") != null);
         // only my works are listed
-        assertNull(text(screen, "标题：校园摄影作品集"));
+        assertNull(withText(screen, "标题：校园摄影作品集"));
 
         click(row(screen, "标题：手绘插画").findViewById(R.id.btn_edit));
         ShadowActivity.IntentForResult open = shadowOf(mine).getNextStartedActivityForResult();
@@ -56,7 +55,7 @@ public class OriginalityMineActivityTest extends AppTestBase {
         // the dialog's 确定 is its negative button
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         idleUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
-        idleUntil(() -> text(screen, "标题：品牌标志设计") == null);
+        idleUntil(() -> withText(screen, "标题：品牌标志设计") == null);
         assertEquals(3, server.rows("origins").size());
         assertEquals(2, server.rows("origins").get(0).get("id").getAsInt());
     }

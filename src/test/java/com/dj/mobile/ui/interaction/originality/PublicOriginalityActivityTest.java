@@ -2,7 +2,6 @@ package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.rows;
-import static com.dj.mobile.ui.interaction.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class PublicOriginalityActivityTest extends AppTestBase {
     private static void pickIndustry(PublicOriginalityActivity form) {
         click(form.findViewById(R.id.tv_industry_original));
         // the picker opens on 影像 > 视频剪辑
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     /** Ticks the labels at those places in the label dialog and confirms it. */
@@ -67,7 +66,7 @@ public class PublicOriginalityActivityTest extends AppTestBase {
     public void studentPublishesAWorkWithFourLabelsAndAVideo() {
         logIn(STUDENT);
         OriginalityMineActivity mine = Robolectric.buildActivity(OriginalityMineActivity.class).setup().get();
-        idleUntil(() -> text(mine.getWindow().getDecorView(), "标题：品牌标志设计") != null);
+        idleUntil(() -> withText(mine.getWindow().getDecorView(), "标题：品牌标志设计") != null);
         PublicOriginalityActivity form = openForm(mine);
 
         ((EditText) form.findViewById(R.id.ed_original_name)).setText("毕业海报设计");
@@ -88,7 +87,7 @@ public class PublicOriginalityActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult choose = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(VideoChooseListActivity.class.getName(), choose.intent.getComponent().getClassName());
         VideoChooseListActivity chooser = Robolectric.buildActivity(VideoChooseListActivity.class, choose.intent).setup().get();
-        idleUntil(() -> text(chooser.getWindow().getDecorView(), "标题：校园一角") != null);
+        idleUntil(() -> withText(chooser.getWindow().getDecorView(), "标题：校园一角") != null);
         click(row(chooser.getWindow().getDecorView(), "标题：校园一角").findViewById(R.id.ll_content));
         shadowOf(form).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(form.findViewById(R.id.fl_chooce).isShown());

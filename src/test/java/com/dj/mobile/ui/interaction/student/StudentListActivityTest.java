@@ -2,11 +2,10 @@ package com.dj.mobile.ui.interaction.student;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.rows;
-import static com.dj.mobile.ui.interaction.Screens.text;
-import static com.dj.mobile.ui.interaction.Screens.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.NumberPicker;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,9 +30,9 @@ public class StudentListActivityTest extends AppTestBase {
     /** Opens the drawer's row of that title and confirms its picker with the second wheel on that place. */
     private static void pick(StudentListActivity activity, String title, int second) {
         click(activity.findViewById(R.id.tv_filter));
-        click(row(text(activity.findViewById(R.id.recyclerview), title)).findViewById(R.id.tv_content));
-        wheels(ShadowDialog.getLatestDialog()).get(1).setValue(second);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(row(withText(activity.findViewById(R.id.recyclerview), title)).findViewById(R.id.tv_content));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(second);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     @Test
