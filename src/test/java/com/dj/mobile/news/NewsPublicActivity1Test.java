@@ -9,23 +9,21 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.news.activity.NewsMineListActivity;
 import com.dj.mobile.ui.news.activity.NewsPublicActivity1;
 import com.dj.mobile.ui.news.fragment.NewsMineFragment;
 import com.dj.mobile.ui.vedio.activity.VideoFileListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,12 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
 
 public class NewsPublicActivity1Test extends NewsTestBase {
 
@@ -57,35 +51,10 @@ public class NewsPublicActivity1Test extends NewsTestBase {
     }
 
     /** Picks the pictures in the image selector that the grid's add cell opens, as a user would. */
-    private void pickPictures(NewsPublicActivity1 form, int count) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        folder.mkdirs();
-        for (int i = 0; i < count; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, "photo" + i + ".png"))) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            }
-        }
-        GridView grid = form.findViewById(R.id.gridview);
-        click(grid.getChildAt(grid.getChildCount() - 1));
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick.intent).setup().get();
-        GridView pictures = find(picker.getWindow().getDecorView(), GridView.class).get(0);
-        for (int i = 0; i < count; i++) {
-            pictures.performItemClick(null, i, i);
-        }
-        click(findText(picker.getWindow().getDecorView(), "确定("));
-        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idleUntil(() -> uploadedKeys(form) == count);
-    }
-
-    private static int uploadedKeys(NewsPublicActivity1 form) {
-        try {
-            Field business = NewsPublicActivity1.class.getDeclaredField("business");
-            business.setAccessible(true);
-            return ((List<?>) business.get(form)).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private void pickPictures(NewsPublicActivity1 form, int count) {
+        Forms.tapAdd(form, R.id.gridview);
+        Forms.pickPictures(form, count);
+        idleUntil(() -> Forms.uploadedKeys(form).size() == count);
     }
 
     @Test

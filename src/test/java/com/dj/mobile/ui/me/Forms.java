@@ -159,6 +159,18 @@ public final class Forms {
         listener.clear();
     }
 
+    /** The keys of the form's uploaded pictures, which it sends on submit (the screen shows no sign of an upload's end). */
+    @SuppressWarnings("unchecked")
+    public static List<String> uploadedKeys(Activity form) {
+        try {
+            java.lang.reflect.Field business = form.getClass().getDeclaredField("business");
+            business.setAccessible(true);
+            return (List<String>) business.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits until the requests the screen has made are answered and their answers shown. */
     public static void settle() {
         idleUntil(() -> requests.get() == 0);

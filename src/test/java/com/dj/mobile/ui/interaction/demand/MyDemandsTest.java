@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.demand.activity.EditDemandActivity;
 import com.dj.mobile.ui.interaction.demand.activity.ManageDemandActivity;
 import com.dj.mobile.ui.interaction.demand.activity.PublicDemandActivity;
-import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 import com.google.gson.JsonObject;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -80,34 +80,16 @@ public class MyDemandsTest extends AppTestBase {
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
-        int before = uploadedKeys(form).size();
+        int before = Forms.uploadedKeys(form).size();
         shadowOf(form).receiveResult(started, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(ImgSelActivity.INTENT_RESULT, paths));
-        idleUntil(() -> uploadedKeys(form).size() == before + 1);
-    }
-
-    /** The keys of the form's uploaded pictures, which it sends on submit (the screen shows no sign of an upload's end). */
-    @SuppressWarnings("unchecked")
-    static List<String> uploadedKeys(Activity form) {
-        try {
-            java.lang.reflect.Field business = form.getClass().getDeclaredField("business");
-            business.setAccessible(true);
-            return (List<String>) business.get(form);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        idleUntil(() -> Forms.uploadedKeys(form).size() == before + 1);
     }
 
     /** Taps "选择视频", picks the first of my videos in the chooser and hands its result to the form. */
     static void attachVideo(Activity form) {
         click(form.findViewById(R.id.btn_chooces_vedio));
-        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
-        VideoChooseListActivity chooser = Robolectric.buildActivity(VideoChooseListActivity.class, started).setup().get();
-        RecyclerView videos = chooser.findViewById(R.id.irc);
-        idleUntil(() -> firstWith(videos, R.id.ll_content) != null);
-        click(firstWith(videos, R.id.ll_content));
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Forms.chooseVideo(form);
     }
 
     static View firstWith(RecyclerView list, int id) {
