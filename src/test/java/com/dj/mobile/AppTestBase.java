@@ -95,6 +95,13 @@ public abstract class AppTestBase {
     }
 
     /**
+     * The text of the TextView of that id in the row.
+     */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /**
      * The TextView under root that shows exactly that text, or null.
      */
     public static TextView withText(View root, String text) {

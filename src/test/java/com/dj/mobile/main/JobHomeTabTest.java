@@ -43,9 +43,6 @@ public class JobHomeTabTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsBannerModulesAndOpenPostingsNewestFirst() {

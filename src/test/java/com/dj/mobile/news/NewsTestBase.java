@@ -44,9 +44,6 @@ public abstract class NewsTestBase extends AppTestBase {
         return rows;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The row showing that content, scrolled into view. */
     static View rowWith(Fragment page, String content) {

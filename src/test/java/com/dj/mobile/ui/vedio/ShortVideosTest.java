@@ -79,9 +79,6 @@ public class ShortVideosTest extends AppTestBase {
         return ((RecyclerView) page.getView().findViewById(R.id.irc)).getAdapter().getItemCount() - 2;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject video(int id) {
         for (JsonObject v : server.rows("videos")) if (v.get("id").getAsInt() == id) return v;
