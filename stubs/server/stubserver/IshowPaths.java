@@ -70,9 +70,7 @@ final class IshowPaths {
     /** A copy of the record as the app reads it: play URLs on this server, the viewer's like, the publisher's page. */
     private static JsonObject item(StubServer s, JsonObject v, int viewer) {
         JsonObject o = v.deepCopy();
-        JsonObject mp4 = o.getAsJsonObject("play_list").getAsJsonObject("mp4");
-        mp4.addProperty("FD", s.selfUrl(mp4.get("FD").getAsString()));
-        mp4.addProperty("LD", s.selfUrl(mp4.get("LD").getAsString()));
+        o.add("play_list", VideoPaths.playList(s, v));
         o.addProperty("votes_status", voted(s, v.get("id").getAsInt(), viewer));
         JsonObject publisher = s.user(v.get("phone").getAsString());
         if (publisher != null) o.addProperty("detail", s.selfUrl(publisher.get("home_url").getAsString()));

@@ -229,11 +229,7 @@ final class NewsPaths {
             JsonObject video = new JsonObject();
             video.addProperty("id", v.get("id").getAsInt());
             video.addProperty("cover", str(v, "cover"));
-            JsonObject mp4 = new JsonObject();
-            mp4.addProperty("LD", s.selfUrl(v.getAsJsonObject("play_list").getAsJsonObject("mp4").get("LD").getAsString()));
-            JsonObject playList = new JsonObject();
-            playList.add("mp4", mp4);
-            video.add("play_list", playList);
+            video.add("play_list", VideoPaths.playList(s, v));
             item.add("video", video);
         }
         return item;

@@ -107,11 +107,7 @@ final class ProfilePaths {
             JsonObject video = new JsonObject();
             video.add("id", v.get("id"));
             video.addProperty("cover", v.get("cover").getAsString());
-            JsonObject mp4 = new JsonObject();
-            mp4.addProperty("FD", s.selfUrl(v.getAsJsonObject("play_list").getAsJsonObject("mp4").get("FD").getAsString()));
-            JsonObject playList = new JsonObject();
-            playList.add("mp4", mp4);
-            video.add("play_list", playList);
+            video.add("play_list", VideoPaths.playList(s, v));
             model.add("video", video);
         }
         JsonObject o = StubServer.ok();

@@ -112,11 +112,11 @@ public class StubServer {
 
     public StubServer(int port) {
         this.requestedPort = port;
-        on("POST", "api/v1/oauth/login", r -> login(r.body));
+        on("POST", "api/v1/oauth/login", this::login);
         on("POST", "api/v1/user/profile", r -> profile(r.auth));
-        on("POST", "api/v1/basic/sms/send", r -> sendSms(r.body));
-        on("POST", "api/v1/oauth/register", r -> register(r.body));
-        on("POST", "api/v1/oauth/reset", r -> resetPassword(r.body));
+        on("POST", "api/v1/basic/sms/send", this::sendSms);
+        on("POST", "api/v1/oauth/register", this::register);
+        on("POST", "api/v1/oauth/reset", this::resetPassword);
         on("POST", "api/v1/user/file/upload", this::upload);
         BasicPaths.register(this);
         VideoPaths.register(this);
@@ -350,10 +350,6 @@ public class StubServer {
         return o;
     }
 
-    private static String field(JsonObject form, String name) {
-        JsonElement v = form.get(name);
-        return v == null || v.isJsonNull() ? "" : v.getAsString().trim();
-    }
 
     /** Returns the answer, or null for an unknown path. */
     private synchronized JsonElement route(String path, Req req) {
@@ -383,10 +379,10 @@ public class StubServer {
 
     // ---- paths ----
 
-    private JsonObject login(JsonObject form) {
-        if (!"password".equals(field(form, "grant_type"))) return error(400, "不支持的授权方式");
-        String phone = field(form, "phone");
-        String password = field(form, "password");
+    private JsonObject login(Req r) {
+        if (!"password".equals(r.str("grant_type"))) return error(400, "不支持的授权方式");
+        String phone = r.str("phone");
+        String password = r.str("password");
         if (phone.isEmpty() || password.isEmpty()) return error(400, "请输入手机号和密码");
         JsonObject u = users.get(phone);
         if (u == null || !password.equals(u.get("password").getAsString())) return error(400, "手机号或密码错误");
@@ -411,21 +407,21 @@ public class StubServer {
         return o;
     }
 
-    private JsonObject sendSms(JsonObject form) {
-        String phone = field(form, "mobile");
+    private JsonObject sendSms(Req r) {
+        String phone = r.str("mobile");
         if (!phone.matches("1\\d{10}")) return error(400, "手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1_000_000));
         pendingCodes.put(phone, code);
         lastCodes.put(phone, code);
-        System.out.println("[stub-server] SMS code for " + phone + " (" + field(form, "action_id") + "): " + code);
+        System.out.println("[stub-server] SMS code for " + phone + " (" + r.str("action_id") + "): " + code);
         return ok();
     }
 
-    private JsonObject register(JsonObject form) {
-        String phone = field(form, "phone");
-        String password = field(form, "password");
+    private JsonObject register(Req r) {
+        String phone = r.str("phone");
+        String password = r.str("password");
         if (phone.isEmpty() || password.isEmpty()) return error(400, "手机号和密码不能为空");
-        if (!checkCode(phone, field(form, "code"))) return error(400, "验证码错误");
+        if (!checkCode(phone, r.str("code"))) return error(400, "验证码错误");
         if (users.containsKey(phone)) return error(400, "该手机号已注册");
         pendingCodes.remove(phone);
         int nextId = 1;
@@ -448,11 +444,11 @@ public class StubServer {
         return ok();
     }
 
-    private JsonObject resetPassword(JsonObject form) {
-        String phone = field(form, "phone");
-        String password = field(form, "password");
+    private JsonObject resetPassword(Req r) {
+        String phone = r.str("phone");
+        String password = r.str("password");
         if (phone.isEmpty() || password.isEmpty()) return error(400, "手机号和密码不能为空");
-        if (!checkCode(phone, field(form, "code"))) return error(400, "验证码错误");
+        if (!checkCode(phone, r.str("code"))) return error(400, "验证码错误");
         JsonObject u = users.get(phone);
         if (u == null) return error(400, "该手机号未注册");
         pendingCodes.remove(phone);

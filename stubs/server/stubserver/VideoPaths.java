@@ -34,16 +34,23 @@ final class VideoPaths {
         }
         JsonArray data = StubServer.page(rows, r.num("page", 1), PER_PAGE);
         for (int i = 0; i < data.size(); i++) {
-            for (Map.Entry<String, JsonElement> format
-                    : data.get(i).getAsJsonObject().getAsJsonObject("play_list").entrySet()) {
-                JsonObject urls = format.getValue().getAsJsonObject();
-                urls.addProperty("FD", s.selfUrl(urls.get("FD").getAsString()));
-                urls.addProperty("LD", s.selfUrl(urls.get("LD").getAsString()));
-            }
+            JsonObject video = data.get(i).getAsJsonObject();
+            video.add("play_list", playList(s, video));
         }
         JsonObject o = StubServer.ok();
         o.add("data", data);
         return o;
+    }
+
+    /** The video's play list (each format's FD and LD), its URLs on this server. */
+    static JsonObject playList(StubServer s, JsonObject video) {
+        JsonObject list = video.getAsJsonObject("play_list").deepCopy();
+        for (Map.Entry<String, JsonElement> format : list.entrySet()) {
+            JsonObject urls = format.getValue().getAsJsonObject();
+            urls.addProperty("FD", s.selfUrl(urls.get("FD").getAsString()));
+            urls.addProperty("LD", s.selfUrl(urls.get("LD").getAsString()));
+        }
+        return list;
     }
 
     /** Makes the record of a video about to be uploaded and answers its id and upload credentials. */
