@@ -1,6 +1,5 @@
 package com.dj.mobile.ui.main.fragment;
 
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,9 +9,7 @@ import com.dj.core.base.BaseFragmentAdapter;
 import com.dj.mobile.R;
 import com.dj.mobile.bean.VideoChannelTable;
 import com.dj.mobile.db.VideosChannelTableManager;
-import com.dj.mobile.ui.vedio.fragment.CityFragment;
-import com.dj.mobile.ui.vedio.fragment.SubscribeFragment;
-import com.dj.mobile.ui.vedio.fragment.VideosFragment;
+import com.dj.mobile.ui.vedio.activity.VideoPlayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,25 +36,9 @@ public class VideoMainFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         for (VideoChannelTable channel : VideosChannelTableManager.loadVideosChannelsMine()) {
             titles.add(channel.getChannelName());
-            fragments.add(createListFragment(channel));
+            fragments.add(VideoPlayActivity.createListFragments(channel));
         }
         viewPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), fragments, titles));
         tabs.setupWithViewPager(viewPager);
-    }
-
-    /** "同城" lists the city's videos, "关注" the followed publishers' ones, any other the feed. */
-    private Fragment createListFragment(VideoChannelTable item) {
-        Fragment fragment;
-        if ("同城".equals(item.getChannelName())) {
-            fragment = new CityFragment();
-        } else if ("关注".equals(item.getChannelName())) {
-            fragment = new SubscribeFragment();
-        } else {
-            fragment = new VideosFragment();
-        }
-        Bundle args = new Bundle();
-        args.putString("VIDEO_TYPE", item.getChannelId());
-        fragment.setArguments(args);
-        return fragment;
     }
 }

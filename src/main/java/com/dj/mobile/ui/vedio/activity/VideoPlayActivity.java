@@ -94,7 +94,7 @@ public class VideoPlayActivity extends SwipeBackActivity {
      * The channel name must match "同城" or "关注" exactly to get its own fragment. Every other name
      * falls back to VideosFragment, and each one gets the channel id under "VIDEO_TYPE".
      */
-    private Fragment createListFragments(VideoChannelTable item) {
+    public static Fragment createListFragments(VideoChannelTable item) {
         Fragment fragment;
         if ("同城".equals(item.getChannelName())) {
             fragment = new CityFragment();
