@@ -47,7 +47,7 @@ final class JobPaths {
             if (nature != 0 && nature != job.get("job_nature").getAsInt()) continue;
             int salary = job.get("salary").getAsInt();
             if (range != null && (salary < range.get("min").getAsInt() || salary > range.get("max").getAsInt())) continue;
-            if (!area.isEmpty() && !area.equals(str(job, "area_id")) && !area.equals(parentArea(s, str(job, "area_id")))) continue;
+            if (!area.isEmpty() && !area.equals(StubServer.text(job, "area_id")) && !area.equals(parentArea(s, StubServer.text(job, "area_id")))) continue;
             rows.add(row(s, job, company));
         }
         rows.sort(StubServer.NEWEST_FIRST);
@@ -176,8 +176,8 @@ final class JobPaths {
             o.add(f, job.get(f));
         }
         JsonObject area = new JsonObject();
-        area.addProperty("area_id", str(job, "area_id"));
-        area.addProperty("name", BasicPaths.areaName(s, str(job, "area_id")));
+        area.addProperty("area_id", StubServer.text(job, "area_id"));
+        area.addProperty("name", BasicPaths.areaName(s, StubServer.text(job, "area_id")));
         o.add("area", area);
         o.add("edu", choice(s, "education", job, "edu"));
         o.add("work_time", choice(s, "experience", job, "work_time"));
@@ -273,10 +273,5 @@ final class JobPaths {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

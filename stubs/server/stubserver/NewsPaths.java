@@ -39,7 +39,7 @@ final class NewsPaths {
         for (JsonObject n : newestFirst(s)) {
             if ("focus".equals(type) && !follows(s, userId, publisherId(s, n))) continue;
             if ("city".equals(type) && (r.str("city_code").isEmpty()
-                    || !r.str("city_code").equals(str(n, "city_code")))) continue;
+                    || !r.str("city_code").equals(StubServer.text(n, "city_code")))) continue;
             rows.add(n);
         }
         JsonArray data = new JsonArray();
@@ -48,7 +48,7 @@ final class NewsPaths {
             JsonObject item = item(s, n);
             item.addProperty("isfans", follows(s, userId, publisherId(s, n)) ? 1 : 0);
             JsonObject user = new JsonObject();
-            user.addProperty("phone", str(n, "phone"));
+            user.addProperty("phone", StubServer.text(n, "phone"));
             item.add("user", user);
             item.addProperty("type_id", shape(n) == 4 ? 1 : shape(n));
             data.add(item);
@@ -67,7 +67,7 @@ final class NewsPaths {
     private static JsonArray stars(StubServer s) {
         List<JsonObject> publishers = new ArrayList<>();
         for (JsonObject n : s.table("news")) {
-            JsonObject u = s.user(str(n, "phone"));
+            JsonObject u = s.user(StubServer.text(n, "phone"));
             if (u == null) continue;
             boolean listed = false;
             for (JsonObject p : publishers) listed |= p.get("id").equals(u.get("id"));
@@ -77,9 +77,9 @@ final class NewsPaths {
         JsonArray out = new JsonArray();
         for (JsonObject u : publishers) {
             JsonObject star = new JsonObject();
-            star.addProperty("avatar", str(u, "avatar"));
-            star.addProperty("username", str(u, "nickname"));
-            star.addProperty("detail", s.selfUrl(str(u, "home_url")));
+            star.addProperty("avatar", StubServer.text(u, "avatar"));
+            star.addProperty("username", StubServer.text(u, "nickname"));
+            star.addProperty("detail", s.selfUrl(StubServer.text(u, "home_url")));
             out.add(star);
         }
         return out;
@@ -122,7 +122,7 @@ final class NewsPaths {
         if (me == null) return StubServer.loggedOut();
         JsonObject row = new JsonObject();
         row.addProperty("id", s.nextId("news"));
-        row.addProperty("phone", str(me, "phone"));
+        row.addProperty("phone", StubServer.text(me, "phone"));
         row.addProperty("city_code", r.str("city_code"));
         row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonObject error = write(r, row);
@@ -135,7 +135,7 @@ final class NewsPaths {
         JsonObject me = s.userOf(r);
         if (me == null) return StubServer.loggedOut();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject n : newestFirst(s)) if (str(n, "phone").equals(str(me, "phone"))) rows.add(n);
+        for (JsonObject n : newestFirst(s)) if (StubServer.text(n, "phone").equals(StubServer.text(me, "phone"))) rows.add(n);
         JsonArray data = new JsonArray();
         for (JsonElement e : StubServer.page(rows, r.num("page", 1), PER_PAGE)) {
             JsonObject n = e.getAsJsonObject();
@@ -210,12 +210,12 @@ final class NewsPaths {
 
     /** The fields that the feed and my list share. */
     private static JsonObject item(StubServer s, JsonObject n) {
-        JsonObject u = s.user(str(n, "phone"));
+        JsonObject u = s.user(StubServer.text(n, "phone"));
         JsonObject item = new JsonObject();
-        item.addProperty("publisher", u == null ? "" : str(u, "nickname"));
-        item.addProperty("headimg", u == null ? "" : str(u, "avatar"));
-        item.addProperty("content", str(n, "title"));
-        item.addProperty("created_at", str(n, "created_at"));
+        item.addProperty("publisher", u == null ? "" : StubServer.text(u, "nickname"));
+        item.addProperty("headimg", u == null ? "" : StubServer.text(u, "avatar"));
+        item.addProperty("content", StubServer.text(n, "title"));
+        item.addProperty("created_at", StubServer.text(n, "created_at"));
         item.addProperty("detail", s.selfUrl("wenews/" + n.get("id").getAsInt()));
         JsonArray images = new JsonArray();
         for (JsonElement key : n.getAsJsonArray("image")) {
@@ -228,7 +228,7 @@ final class NewsPaths {
             if (v.get("id").getAsInt() != n.get("video_id").getAsInt()) continue;
             JsonObject video = new JsonObject();
             video.addProperty("id", v.get("id").getAsInt());
-            video.addProperty("cover", str(v, "cover"));
+            video.addProperty("cover", StubServer.text(v, "cover"));
             video.add("play_list", VideoPaths.playList(s, v));
             item.add("video", video);
         }
@@ -245,7 +245,7 @@ final class NewsPaths {
     private static JsonObject own(StubServer s, JsonObject me, StubServer.Req r) {
         for (JsonObject n : s.table("news")) {
             if (String.valueOf(n.get("id").getAsInt()).equals(r.params.get("ID"))
-                    && str(n, "phone").equals(str(me, "phone"))) return n;
+                    && StubServer.text(n, "phone").equals(StubServer.text(me, "phone"))) return n;
         }
         return null;
     }
@@ -257,7 +257,7 @@ final class NewsPaths {
     }
 
     private static int publisherId(StubServer s, JsonObject n) {
-        JsonObject u = s.user(str(n, "phone"));
+        JsonObject u = s.user(StubServer.text(n, "phone"));
         return u == null ? 0 : u.get("id").getAsInt();
     }
 
@@ -274,10 +274,5 @@ final class NewsPaths {
         int count = 0;
         for (JsonObject f : s.table("subscribes")) if (f.get("publisher_id").getAsInt() == publisherId) count++;
         return count;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -34,39 +34,39 @@ final class SearchPaths {
                 student = new JsonArray(), company = new JsonArray();
         for (String table : new String[]{"origins", "videos"}) {
             for (JsonObject row : matches(s.table(table), keyword, "title")) {
-                JsonObject o = item(s, row, "title", text(row, "title"));
-                o.addProperty("price", row.has("price") ? text(row, "price") : "0");
+                JsonObject o = item(s, row, "title", StubServer.text(row, "title"));
+                o.addProperty("price", row.has("price") ? StubServer.text(row, "price") : "0");
                 o.add("user", username(row));
                 design.add(o);
             }
         }
         for (JsonObject row : matches(s.table("jobs"), keyword, "name")) {
-            JsonObject o = item(s, row, "name", text(row, "name"));
-            o.addProperty("detail", s.selfUrl("job/" + text(row, "id")));
+            JsonObject o = item(s, row, "name", StubServer.text(row, "name"));
+            o.addProperty("detail", s.selfUrl("job/" + StubServer.text(row, "id")));
             for (String f : new String[]{"salary", "number", "edu", "work_time", "updated_at"}) {
                 if (row.has(f)) o.add(f, row.get(f).deepCopy());
             }
             JsonObject publisher = s.userById(row.get("user_id").getAsInt());
             JsonObject enterprise = new JsonObject();
-            enterprise.addProperty("name", publisher == null ? "" : text(publisher, "nickname"));
-            enterprise.addProperty("headimg", publisher == null ? "" : text(publisher, "avatar"));
+            enterprise.addProperty("name", publisher == null ? "" : StubServer.text(publisher, "nickname"));
+            enterprise.addProperty("headimg", publisher == null ? "" : StubServer.text(publisher, "avatar"));
             o.add("enterprise", enterprise);
             jobs.add(o);
         }
         for (JsonObject row : matches(s.table("demands"), keyword, "title")) {
-            JsonObject o = item(s, row, "title", text(row, "title"));
-            o.addProperty("price", text(row, "price"));
+            JsonObject o = item(s, row, "title", StubServer.text(row, "title"));
+            o.addProperty("price", StubServer.text(row, "price"));
             o.add("user", username(row));
             demand.add(o);
         }
         for (JsonObject row : matches(s.table("students"), keyword, "user.nickname", "careers_name")) {
-            JsonObject o = item(s, row, "name", text(row, "user.nickname"));
-            o.addProperty("headimg", text(row, "headimg"));
+            JsonObject o = item(s, row, "name", StubServer.text(row, "user.nickname"));
+            o.addProperty("headimg", StubServer.text(row, "headimg"));
             student.add(o);
         }
         for (JsonObject row : matches(s.table("companies"), keyword, "name")) {
-            JsonObject o = item(s, row, "name", text(row, "name"));
-            o.addProperty("headimg", text(row, "headimg"));
+            JsonObject o = item(s, row, "name", StubServer.text(row, "name"));
+            o.addProperty("headimg", StubServer.text(row, "headimg"));
             o.addProperty("open_jobs_count", count(s.table("jobs"), "user_id", row.get("user_id").getAsInt()));
             o.addProperty("show_demands_count", count(s.table("demands"), "user_id", row.get("user_id").getAsInt()));
             company.add(o);
@@ -85,7 +85,7 @@ final class SearchPaths {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             for (String field : fields) {
-                if (!keyword.isEmpty() && text(row, field).toLowerCase().contains(keyword.toLowerCase())) {
+                if (!keyword.isEmpty() && StubServer.text(row, field).toLowerCase().contains(keyword.toLowerCase())) {
                     out.add(row);
                     break;
                 }
@@ -94,19 +94,11 @@ final class SearchPaths {
         return out;
     }
 
-    private static String text(JsonObject row, String path) {
-        JsonElement v = row;
-        for (String part : path.split("\\.")) {
-            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
-        }
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     /** A result with its text under "name" or "title" and the row's page as detail and detail_url. */
     private static JsonObject item(StubServer s, JsonObject row, String textField, String text) {
         JsonObject o = new JsonObject();
         o.addProperty(textField, text);
-        String detail = s.selfUrl(row.has("detail") ? row.get("detail").getAsString() : "detail/" + text(row, "id"));
+        String detail = s.selfUrl(row.has("detail") ? row.get("detail").getAsString() : "detail/" + StubServer.text(row, "id"));
         o.addProperty("detail", detail);
         o.addProperty("detail_url", detail);
         return o;
@@ -115,7 +107,7 @@ final class SearchPaths {
     /** The publisher's name, as the results show it. */
     private static JsonObject username(JsonObject row) {
         JsonObject user = new JsonObject();
-        user.addProperty("username", row.has("publisher") ? text(row, "publisher") : text(row, "user.nickname"));
+        user.addProperty("username", row.has("publisher") ? StubServer.text(row, "publisher") : StubServer.text(row, "user.nickname"));
         return user;
     }
 

@@ -335,6 +335,15 @@ public class StubServer {
         return o;
     }
 
+    /** The text of a row's field ("a.b" for a field of a nested object), or "" when it is absent or null. */
+    public static String text(JsonObject row, String path) {
+        JsonElement v = row;
+        for (String part : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
+        }
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
     /** Deep copies of the rows, as a JSON array. */
     public static JsonArray copy(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
