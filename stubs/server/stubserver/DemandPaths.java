@@ -99,7 +99,7 @@ final class DemandPaths {
             d.addProperty("status", 1);
             s.table("demands").add(d);
         } else {
-            d = own(s, u, id);
+            d = s.owned("demands", u, id);
             if (d == null) return StubServer.error(404, "需求不存在");
         }
         for (String f : FIELDS) {
@@ -114,7 +114,7 @@ final class DemandPaths {
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject d = own(s, u, r.params.get("DEMAND"));
+        JsonObject d = s.owned("demands", u, r.params.get("DEMAND"));
         if (d == null) return StubServer.error(404, "需求不存在");
         JsonObject list = new JsonObject();
         for (String f : new String[]{"title", "intro", "price", "content", "industry_id", "image"}) list.add(f, d.get(f));
@@ -130,7 +130,7 @@ final class DemandPaths {
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject d = own(s, u, r.params.get("DEMAND"));
+        JsonObject d = s.owned("demands", u, r.params.get("DEMAND"));
         if (d == null) return StubServer.error(404, "需求不存在");
         s.table("demands").remove(d);
         return StubServer.ok();
@@ -138,12 +138,6 @@ final class DemandPaths {
 
     // ---- helpers ----
 
-    private static JsonObject own(StubServer s, JsonObject user, String id) {
-        for (JsonObject d : s.table("demands")) {
-            if (d.get("id").getAsString().equals(id) && d.get("user_id").getAsInt() == user.get("id").getAsInt()) return d;
-        }
-        return null;
-    }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> sorted = new ArrayList<>(rows);

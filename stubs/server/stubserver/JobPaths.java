@@ -118,7 +118,7 @@ final class JobPaths {
             job.addProperty("status", 1);
             s.table("jobs").add(job);
         } else {
-            job = own(s, u, id);
+            job = s.owned("jobs", u, id);
             if (job == null) return StubServer.error(404, "职位不存在");
         }
         for (String f : FIELDS) {
@@ -148,7 +148,7 @@ final class JobPaths {
     private static JsonObject status(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject job = own(s, u, r.str("id"));
+        JsonObject job = s.owned("jobs", u, r.str("id"));
         if (job == null) return StubServer.error(404, "职位不存在");
         int status = r.num("status", 0);
         if (status != 1 && status != 2) return StubServer.error(400, "状态不正确");
@@ -159,7 +159,7 @@ final class JobPaths {
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject job = own(s, u, r.params.get("ID"));
+        JsonObject job = s.owned("jobs", u, r.params.get("ID"));
         if (job == null) return StubServer.error(404, "职位不存在");
         s.table("jobs").remove(job);
         return StubServer.ok();
@@ -169,7 +169,7 @@ final class JobPaths {
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject job = own(s, u, r.params.get("ID"));
+        JsonObject job = s.owned("jobs", u, r.params.get("ID"));
         if (job == null) return StubServer.error(404, "职位不存在");
         JsonObject o = StubServer.ok();
         for (String f : new String[]{"name", "contact", "phone", "number", "salary", "description", "require"}) {
@@ -199,13 +199,6 @@ final class JobPaths {
 
     // ---- helpers ----
 
-    private static JsonObject own(StubServer s, JsonObject user, String id) {
-        for (JsonObject job : s.table("jobs")) {
-            if (String.valueOf(job.get("id").getAsInt()).equals(id)
-                    && job.get("user_id").getAsInt() == user.get("id").getAsInt()) return job;
-        }
-        return null;
-    }
 
     static JsonObject publisher(StubServer s, JsonObject job) {
         JsonObject u = s.userById(job.get("user_id").getAsInt());

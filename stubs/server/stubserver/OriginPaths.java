@@ -107,7 +107,7 @@ final class OriginPaths {
             work.addProperty("created_at", now);
             s.table("origins").add(work);
         } else {
-            work = own(s, u, id);
+            work = s.owned("origins", u, id);
             if (work == null) return StubServer.error(404, "创意不存在");
         }
         for (String f : FIELDS) {
@@ -143,7 +143,7 @@ final class OriginPaths {
     private static JsonObject edit(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject work = own(s, u, r.params.get("ID"));
+        JsonObject work = s.owned("origins", u, r.params.get("ID"));
         if (work == null) return StubServer.error(404, "创意不存在");
         JsonObject list = new JsonObject();
         list.addProperty("title", work.get("title").getAsString());
@@ -163,7 +163,8 @@ final class OriginPaths {
         for (JsonObject video : s.table("videos")) {
             if (video.get("id").getAsInt() != work.get("vid").getAsInt()) continue;
             JsonObject v = new JsonObject();
-            for (String f : new String[]{"id", "cover", "play_list"}) v.add(f, video.get(f).deepCopy());
+            for (String f : new String[]{"id", "cover"}) v.add(f, video.get(f).deepCopy());
+            v.add("play_list", VideoPaths.playList(s, video));
             list.add("video", v);
         }
         JsonObject o = StubServer.ok();
@@ -174,7 +175,7 @@ final class OriginPaths {
     private static JsonObject delete(StubServer s, StubServer.Req r) {
         JsonObject u = s.userOf(r);
         if (u == null) return StubServer.loggedOut();
-        JsonObject work = own(s, u, r.params.get("ID"));
+        JsonObject work = s.owned("origins", u, r.params.get("ID"));
         if (work == null) return StubServer.error(404, "创意不存在");
         s.table("origins").remove(work);
         return StubServer.ok();
@@ -182,13 +183,6 @@ final class OriginPaths {
 
     // ---- helpers ----
 
-    private static JsonObject own(StubServer s, JsonObject user, String id) {
-        for (JsonObject work : s.table("origins")) {
-            if (String.valueOf(work.get("id").getAsInt()).equals(id)
-                    && work.get("user_id").getAsInt() == user.get("id").getAsInt()) return work;
-        }
-        return null;
-    }
 
     private static int parentIndustry(StubServer s, int id) {
         for (JsonObject i : s.table("origin_industries")) {

@@ -502,6 +502,16 @@ public class StubServer {
         return seed.get(name);
     }
 
+    /** The row of that id in the table that the user published (its "user_id"), or null. */
+    public JsonObject owned(String table, JsonObject user, String id) {
+        for (JsonObject row : table(table)) {
+            if (row.get("id").getAsString().equals(id) && row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** One more than the highest "id" in the table. */
     public int nextId(String table) {
         int next = 1;
