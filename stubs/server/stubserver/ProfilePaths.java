@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 final class ProfilePaths {
     private static final String STUDENTS = "student_infos", COMPANIES = "company_profiles", MERCHANTS = "merchant_infos";
-    private static final String[] STUDENT_FIELDS = {"sex", "age", "address", "major", "education"};
+    private static final String[] STUDENT_FIELDS = {"sex", "age", "address", "major", "education", "video_id"};
     private static final String[] COMPANY_FIELDS = {"content", "email", "faxnum", "website", "employee", "year",
             "phone", "contacts", "address", "industry"};
     private static final String[] MERCHANT_FIELDS = {"name", "contacts", "phone", "address", "logo", "merchanttype_id", "pic"};

@@ -325,7 +325,7 @@ public class StubServer {
 
     /** The answer of a guarded path to a request without a valid login. */
     public static JsonObject loggedOut() {
-        return loggedOut();
+        return error(401, "登录已失效，请重新登录");
     }
 
     /** Not logged in, answered with HTTP 401 itself, as the app's server answers some guarded paths. */
