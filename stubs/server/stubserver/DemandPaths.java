@@ -103,7 +103,8 @@ final class DemandPaths {
             if (d == null) return StubServer.error(404, "需求不存在");
         }
         for (String f : FIELDS) {
-            if (r.body.has(f)) d.add(f, r.body.get(f).deepCopy());
+            // vid 0 is an edit that names no video: the stored one stays.
+            if (r.body.has(f) && !(f.equals("vid") && r.num(f, 0) == 0)) d.add(f, r.body.get(f).deepCopy());
         }
         d.addProperty("area_id", r.str("area_id"));
         d.addProperty("updated_at", String.valueOf(System.currentTimeMillis()));

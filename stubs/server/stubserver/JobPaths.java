@@ -122,7 +122,8 @@ final class JobPaths {
             if (job == null) return StubServer.error(404, "职位不存在");
         }
         for (String f : FIELDS) {
-            if (r.body.has(f)) job.add(f, r.body.get(f).deepCopy());
+            // vid 0 is an edit that names no video: the stored one stays.
+            if (r.body.has(f) && !(f.equals("vid") && r.num(f, 0) == 0)) job.add(f, r.body.get(f).deepCopy());
         }
         job.addProperty("updated_at", String.valueOf(System.currentTimeMillis()));
         return StubServer.ok();

@@ -93,7 +93,7 @@ final class NewsPaths {
         int myId = me.get("id").getAsInt();
         int publisherId = publisher.get("id").getAsInt();
         if (myId == publisherId) return StubServer.error(400, "不能关注自己");
-        if (follows(s, myId, publisherId)) return StubServer.error(400, "已关注该用户");
+        if (follows(s, myId, publisherId)) return StubServer.error(13, "已关注该用户");
         JsonObject row = new JsonObject();
         row.addProperty("id", s.nextId("subscribes"));
         row.addProperty("follower_id", myId);

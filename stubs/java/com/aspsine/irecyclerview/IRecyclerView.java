@@ -37,7 +37,8 @@ public class IRecyclerView extends RecyclerView {
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
-    private boolean loadMoreAsked;
+    /** The row count when the footer last asked for the next page, -1 once it has left the view. */
+    private int loadMoreAskedAt = -1;
     private float lastY;
     private int pulled;
 
@@ -129,7 +130,7 @@ public class IRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - lastY;
                 lastY = e.getY();
-                if (pulled > 0 || (dy > 0 && !canScrollVertically(-1))) {
+                if (pulled > 0 || (dy > 0 && atTop())) {
                     setPulled(Math.max(0, pulled + (int) (dy / 2)));
                     return true;
                 }
@@ -155,16 +156,21 @@ public class IRecyclerView extends RecyclerView {
         return super.dispatchTouchEvent(e);
     }
 
-    /** Asks for the next page once per arrival of the footer into view by a scroll. */
+    /** The header row, first of all, is laid out at the top: the list shows its start. */
+    private boolean atTop() {
+        return getChildCount() > 0 && getChildAt(0) == refreshHeaderView && refreshHeaderView.getTop() >= getPaddingTop();
+    }
+
+    /** Asks for the next page once per arrival of the footer into view, and again once rows came. */
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         boolean footerShown = getChildCount() > 0 && getChildAt(getChildCount() - 1) == loadMoreFooterView;
         if (!footerShown) {
-            loadMoreAsked = false;
-        } else if (!loadMoreAsked && (dx > 0 || dy > 0) && canLoadMore()
+            loadMoreAskedAt = -1;
+        } else if (loadMoreAskedAt != getAdapter().getItemCount() && (dx > 0 || dy > 0) && canLoadMore()
                 && loadMoreFooterView.getStatus() == LoadMoreFooterView.Status.GONE) {
-            loadMoreAsked = true;
+            loadMoreAskedAt = getAdapter().getItemCount();
             onLoadMoreListener.onLoadMore(loadMoreFooterView);
         }
     }

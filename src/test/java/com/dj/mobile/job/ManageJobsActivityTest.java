@@ -35,6 +35,7 @@ public class ManageJobsActivityTest extends AppTestBase {
     @Test
     public void switchesAPostingOffDeletesOneAndEditsOne() {
         logIn(COMPANY);
+        server.table("jobs").forEach(job -> job.addProperty("vid", 2));
         // "my page" (company) starts the screen without extras
         ManageJobsActivity activity = Robolectric.buildActivity(ManageJobsActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -72,6 +73,8 @@ public class ManageJobsActivityTest extends AppTestBase {
         assertEquals(20101, edited.get("career_id").getAsInt());
         assertEquals("440106", edited.get("area_id").getAsString());
         assertEquals("[1,4]", edited.get("welfares").toString());
+        // the form never loads the posting's video and sends vid 0: the server keeps it
+        assertEquals(2, edited.get("vid").getAsInt());
     }
 
     private static JsonObject job(int id) {

@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
-import com.dj.core.commonutils.ACache;
 import com.dj.mobile.R;
 import com.dj.mobile.ui.account.activity.LoginActivity;
+import com.dj.mobile.ui.location.activity.LocationSelectCityActivity;
 import com.dj.mobile.ui.news.activity.NewsListActivity;
 import com.dj.mobile.ui.news.fragment.CityFragment;
 import com.dj.mobile.ui.news.fragment.NewsFragment;
@@ -69,8 +70,35 @@ public class NewsListActivityTest extends NewsTestBase {
     }
 
     @Test
-    public void sameCityChannelListsTheNewsOfTheCachedCity() {
-        ACache.get(RuntimeEnvironment.getApplication()).put("city_code", "110100");
+    public void loadsEachPageAtTheEndHoweverScrolledAndAPullAtTheTopReloadsPageOne() {
+        for (int i = 1; i <= 22; i++) {
+            JsonObject n = server.rows("news").get(0).deepCopy();
+            n.addProperty("id", 100 + i);
+            server.table("news").add(n);
+        }
+        NewsFragment feed = page(open(), NewsFragment.class);
+        RecyclerView list = feed.getView().findViewById(R.id.irc);
+        idleUntil(() -> listed(feed) == 10);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> listed(feed) == 20);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> listed(feed) == 26);
+
+        list.scrollBy(0, -100000);
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
+        idleUntil(() -> listed(feed) == 10);
+    }
+
+    @Test
+    public void sameCityChannelListsTheNewsOfThePickedCity() {
+        LocationSelectCityActivity picker = Robolectric.buildActivity(LocationSelectCityActivity.class).setup().get();
+        RecyclerView cities = picker.findViewById(R.id.rv);
+        idleUntil(() -> cities.getAdapter().getItemCount() > 4);
+        // after its four headers, 阿坝 and 北京
+        click(cities.findViewHolderForAdapterPosition(5).itemView);
         NewsListActivity activity = open();
         CityFragment city = page(activity, CityFragment.class);
         idleUntil(() -> listed(city) == 2);

@@ -36,6 +36,17 @@ public class UseCouponActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aLoginTheServerNoLongerHoldsShowsItsAnswer() {
+        UseCouponActivity use = open("A10004");
+        idleUntil(() -> "该优惠券已使用".equals(ShadowToast.getTextOfLatestToast()));
+        server.reset();
+        click(use.findViewById(R.id.btn_use));
+        TextView tips = use.findViewById(R.id.tv_tips);
+        idleUntil(() -> "登录已失效，请重新登录".contentEquals(tips.getText()));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEmptyCodeShowsItsToast() {
         UseCouponActivity use = open("A10004");
         idleUntil(() -> "该优惠券已使用".equals(ShadowToast.getTextOfLatestToast()));

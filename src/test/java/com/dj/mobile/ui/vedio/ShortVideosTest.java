@@ -160,6 +160,17 @@ public class ShortVideosTest extends AppTestBase {
     }
 
     @Test
+    public void followingAFollowedPublisherAgainSaysSo() {
+        logIn(STUDENT);
+        View follow = rows(feed().getView()).get(0).findViewById(R.id.add);
+        click(follow);
+        idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(follow);
+        idleUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.rows("subscribes").size());
+    }
+
+    @Test
     public void commentsOnARowAndAnEmptyCommentSendsNothing() {
         logIn(STUDENT);
         View list = feed().getView();

@@ -170,6 +170,7 @@ public class MyDemandsTest extends AppTestBase {
     @Test
     public void myDemandsOpenTheirPageEditWithAPictureAndDelete() throws IOException {
         logIn(COMPANY);
+        server.table("demands").forEach(demand -> demand.addProperty("vid", 2));
         ManageDemandActivity manage = Robolectric.buildActivity(ManageDemandActivity.class).setup().get();
         idleUntil(() -> titles(manage).size() == 2);
         assertEquals(Arrays.asList("官网页面设计", "企业宣传片拍摄"), titles(manage));
@@ -201,6 +202,7 @@ public class MyDemandsTest extends AppTestBase {
         assertEquals(2, edited.get("id").getAsInt());
         assertEquals(1, edited.getAsJsonArray("image").size());
         assertTrue(server.uploaded(edited.getAsJsonArray("image").get(0).getAsString()) != null);
+        assertEquals(2, edited.get("vid").getAsInt());
 
         click(firstWith(list, R.id.btn_del));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
