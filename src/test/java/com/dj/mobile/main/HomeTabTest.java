@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
 import com.dj.mobile.ui.coupon.activity.CouponActivity;
@@ -48,5 +50,24 @@ public class HomeTabTest extends AppTestBase {
             assertEquals(entry[2], started.getStringExtra("title_name"));
         }
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCityPickedFromTheLocationLabelShowsOnIt() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeMainFragment tab = new HomeMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.location));
+        LocationSelectCityActivity picker = Robolectric.buildActivity(LocationSelectCityActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 4);
+        rv.scrollToPosition(6); // the user scrolls down to 成都, the third city after four headers
+        idleUntil(() -> withText(rv, "成都") != null);
+
+        click(withText(rv, "成都"));
+
+        assertEquals("成都", text(tab.getView(), R.id.location));
+        assertEquals("75", ACache.get(picker).getAsString("city_code"));
     }
 }

@@ -2,6 +2,7 @@ package com.dj.mobile.ui.main.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dj.core.base.BaseFragment;
 import com.dj.core.commonwidget.LoadingTip;
@@ -18,6 +19,8 @@ import com.dj.mobile.ui.main.model.HomeModel;
 import com.dj.mobile.ui.main.presenter.HomePresenter;
 import com.dj.mobile.ui.news.activity.NewsListActivity;
 import com.dj.mobile.ui.search.activity.LocalSearchActivity;
+
+import rx.functions.Action1;
 
 /**
  * 首页: one entry per section; the four list sections get their title through "title_name".
@@ -38,6 +41,12 @@ public class HomeMainFragment extends BaseFragment<HomePresenter, HomeModel> imp
     @Override
     protected void initView() {
         loadedTip = (LoadingTip) rootView.findViewById(R.id.loadedTip);
+        mRxManager.on("refresh_location", new Action1<String>() {
+            @Override
+            public void call(String location) {
+                ((TextView) rootView.findViewById(R.id.location)).setText(location);
+            }
+        });
         list(R.id.btn_news, NewsListActivity.class, R.string.home_news);
         list(R.id.btn_demand, DemandListActivity.class, R.string.home_demand);
         list(R.id.btn_originality, OriginalityListActivity.class, R.string.home_originality);
