@@ -78,16 +78,17 @@ public class VedioUploadLayout extends FrameLayout implements View.OnClickListen
     /** A video was picked on the device: shows its thumbnail and starts the progress at 0. */
     public void chooceOkLocal(String thumbPath) {
         chooceOk(thumbPath);
+        uploaded = false;
         progress.setProgress(0);
         tip.setText("上传中 0%");
         show(true, true, false);
     }
 
-    /** Shows the cover of a chosen video. */
+    /** Shows the cover of a video on the server, which a tap plays. */
     public void chooceOk(String coverUrl) {
         chosen = true;
-        uploaded = false;
         ImageLoaderUtils.display(getContext(), cover, coverUrl);
+        uploadSuccess();
     }
 
     public void updateProgress(long totalSize, long uploadedSize) {

@@ -89,4 +89,19 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         assertNotNull(server.uploaded(saved.getAsJsonArray("qualification").get(2).getAsString()));
         assertNotNull(server.uploaded(saved.getAsJsonArray("banner").get(0).getAsString()));
     }
+
+    @Test
+    public void theSavedVideoPlaysOnATap() {
+        server.table("company_profiles").get(0).addProperty("video_id", 2);
+        logIn(COMPANY);
+        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
+        TextView contacts = screen.findViewById(R.id.tv_contacts);
+        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+
+        click(screen.findViewById(R.id.videoplayer));
+
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoSigPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(server.selfUrl("vod/2.mp4"), play.getStringExtra("video_play_rul"));
+    }
 }
