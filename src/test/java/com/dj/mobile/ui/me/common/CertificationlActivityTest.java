@@ -59,7 +59,7 @@ public class CertificationlActivityTest extends AppTestBase {
         JsonObject sent = server.rows("auth").get(0);
         assertEquals("student", sent.get("type").getAsString());
         assertEquals("张三", sent.get("realname").getAsString());
-        assertEquals("310000", sent.get("school_id").getAsString());
+        assertEquals("3", sent.get("school_id").getAsString());
         assertNotNull(server.uploaded(sent.get("studentcard").getAsString()));
         assertEquals("审核中", server.user(COMMON).getAsJsonObject("auth").get("status").getAsString());
     }

@@ -188,7 +188,7 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
             case R.id.btn_chooces_school:
 
                 // options1 indexes schoolList and childrenList in parallel, and option2 indexes
-                // that group's children. The stored id is the child's area_id as text.
+                // that group's children. The stored id is the child's value as text.
                 BaseDialogHelper.showSchoolOption(getContext(),
                         schoolList,
                         childrenList,
@@ -345,7 +345,7 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
     public void returnSchoolList(List<SchoolBean> data) {
 
         // Builds two lists in the same order as data. One holds the groups, with ids from
-        // getValue. The other holds each group's children, with ids from getArea_id. Index i in
+        // getValue. The other holds each group's children, with ids from getValue too. Index i in
         // one must match index i in the other for the picker lookup.
         List<List<SchoolItemBean>> list_childrens = new ArrayList<>();
 
@@ -355,7 +355,7 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
             for (SchoolBean.ChildrenBean childrenBean : schoolBean.getChildren()) {
                 SchoolItemBean schoolItemBean = new SchoolItemBean();
                 schoolItemBean.setText(childrenBean.getText());
-                schoolItemBean.setId(childrenBean.getArea_id() + "");
+                schoolItemBean.setId(childrenBean.getValue() + "");
                 list_children.add(schoolItemBean);
             }
             list_childrens.add(list_children);
