@@ -53,5 +53,6 @@ public class PersonalActivityTest extends AppTestBase {
         assertEquals(2, info.get("sex").getAsInt());
         assertEquals(21, info.get("age").getAsInt());
         assertEquals(201, info.get("major").getAsInt());
+        assertEquals(1, info.get("video_id").getAsInt());
     }
 }

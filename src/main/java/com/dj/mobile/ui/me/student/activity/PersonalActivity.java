@@ -194,6 +194,8 @@ public class PersonalActivity extends ChoocePicActivity<PersonalPresenter, Perso
 		requiredInfo.major = majorId;
 		if (!TextUtils.isEmpty(imgPhotoKey))
 			requiredInfo.headimg = imgPhotoKey;
+		if (videoId != -1)
+			requiredInfo.video_id = videoId;
 		mPresenter.requireUpdatePersonalInformation(requiredInfo);
 	}
 
