@@ -50,6 +50,8 @@ public class OriginalityMineActivityTest extends AppTestBase {
         assertEquals("150", work.get("price").getAsString());
         assertEquals("[2]", work.get("labels").toString());
         assertEquals("[\"origins/2.png\"]", work.get("pic").toString());
+        // the work keeps its video
+        assertEquals(1, work.get("vid").getAsInt());
 
         click(row(screen, "标题：品牌标志设计").findViewById(R.id.btn_delete));
         // the dialog's 确定 is its negative button
@@ -59,4 +61,5 @@ public class OriginalityMineActivityTest extends AppTestBase {
         assertEquals(3, server.rows("origins").size());
         assertEquals(2, server.rows("origins").get(0).get("id").getAsInt());
     }
+
 }

@@ -523,6 +523,9 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
         for (int i = 0; i < business.size(); i++) {
             picUrl[i] = business.get(i);
         }
+        if (videoId != -1) {
+            requireOrigin.vid = videoId;
+        }
         requireOrigin.pic = picUrl;
         mPresenter.requireUpdate(originId,requireOrigin);
 
