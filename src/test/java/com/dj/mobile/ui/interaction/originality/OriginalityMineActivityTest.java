@@ -1,23 +1,28 @@
 package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.originality.activity.EditOriginalityActivity;
 import com.dj.mobile.ui.interaction.originality.activity.OriginalityMineActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,4 +67,16 @@ public class OriginalityMineActivityTest extends AppTestBase {
         assertEquals(2, server.rows("origins").get(0).get("id").getAsInt());
     }
 
+    @Test
+    public void industryPickerNamesTheIndustries() {
+        logIn(STUDENT);
+        // my works' edit button starts it with the work's id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOriginalityActivity.class)
+                .putExtra(EditOriginalityActivity.ORIGINID, 2);
+        EditOriginalityActivity form = Robolectric.buildActivity(EditOriginalityActivity.class, intent).setup().get();
+        Forms.settle();
+        click(form.findViewById(R.id.tv_industry_original));
+        NumberPicker industries = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        assertArrayEquals(new String[]{"设计", "影像"}, industries.getDisplayedValues());
+    }
 }

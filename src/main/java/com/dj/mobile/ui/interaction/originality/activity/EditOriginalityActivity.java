@@ -335,8 +335,8 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
             List<SchoolItemBean> children = new ArrayList<>();
             //行业
             SchoolItemBean schoolItemBean0 = new SchoolItemBean();
-            schoolItemBean0.setText(schoolItemBean0.getText());
-            schoolItemBean0.setId(schoolItemBean0.getId() + "");
+            schoolItemBean0.setText(i.getLabel());
+            schoolItemBean0.setId(i.getId() + "");
             for (OriginInitBean.IndustryBean.ChildrenBean c : i.getChildren()) {
                 SchoolItemBean schoolItemBean1 = new SchoolItemBean();
                 schoolItemBean1.setText(c.getLabel());
