@@ -66,7 +66,7 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 2);
         Forms.tapAdd(screen, R.id.gridview_banner);
-        Forms.pickPictures(screen, 1);
+        Forms.pickPictures(screen, 4);
         click(screen.findViewById(R.id.videoplayer));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, videoResult());
@@ -87,6 +87,7 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         assertNotNull(server.uploaded(saved.get("headimg").getAsString()));
         assertEquals(3, saved.getAsJsonArray("qualification").size());
         assertNotNull(server.uploaded(saved.getAsJsonArray("qualification").get(2).getAsString()));
-        assertNotNull(server.uploaded(saved.getAsJsonArray("banner").get(0).getAsString()));
+        assertEquals(4, saved.getAsJsonArray("banner").size());
+        assertNotNull(server.uploaded(saved.getAsJsonArray("banner").get(3).getAsString()));
     }
 }

@@ -529,6 +529,9 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
         if (avatarBean.getAvatar2() != null) {
           adLists.add(avatarBean.getAvatar2().getKey());
         }
+        if (avatarBean.getAvatar3() != null) {
+          adLists.add(avatarBean.getAvatar3().getKey());
+        }
         break;
     }
   }
