@@ -201,6 +201,9 @@ public class MyDemandsTest extends AppTestBase {
         assertEquals(2, edited.get("id").getAsInt());
         assertEquals(1, edited.getAsJsonArray("image").size());
         assertTrue(server.uploaded(edited.getAsJsonArray("image").get(0).getAsString()) != null);
+        // back on my demands, the list reloads with the new title
+        shadowOf(manage).receiveResult(started, shadowOf(form).getResultCode(), null);
+        idleUntil(() -> titles(manage).contains("官网改版设计"));
 
         click(firstWith(list, R.id.btn_del));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -169,6 +169,7 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
         // Only success closes the screen; otherwise the form stays filled for another try.
         if (bean.isSuccess()) {
             showShortToast("更新成功！");
+            setResult(RESULT_OK);
             finish();
         }
     }
