@@ -3,6 +3,7 @@ package com.dj.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.dj.mobile.api.Api;
 import com.dj.mobile.app.AppConstant;
 import com.dj.mobile.ui.account.activity.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,6 +111,26 @@ public abstract class AppTestBase {
             if (view.getText().toString().equals(text)) return view;
         }
         return null;
+    }
+
+    /**
+     * Adds count copies of the table's row at that index to the server stand-in (ids from 101), so
+     * that its lists run to a second page.
+     */
+    public static void addCopies(String table, int index, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject row = server.rows(table).get(index);
+            row.addProperty("id", 100 + i);
+            server.table(table).add(row);
+        }
+    }
+
+    /**
+     * Swipes the list to its end, as a user does, so that it asks for its next page.
+     */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.Screens;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.job.activity.JobsListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 
@@ -68,5 +71,19 @@ public class JobsListActivityTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + text + " in the menu");
+    }
+
+    @Test
+    public void regionFilterPagesOnFromItsSecondPage() {
+        addCopies("jobs", 1, 11);
+        JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
+        RecyclerView list = find(activity.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
+        idleUntil(() -> Screens.rows(list, R.id.tv_name).size() == 10);
+
+        pickInMenu(activity, 0, "上海市");
+        Forms.settle();
+        scrollToEnd(list);
+        Forms.settle();
+        assertEquals(Collections.nCopies(12, "餐厅服务员"), Screens.rows(list, R.id.tv_name));
     }
 }

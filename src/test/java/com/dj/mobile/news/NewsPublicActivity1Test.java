@@ -146,4 +146,25 @@ public class NewsPublicActivity1Test extends NewsTestBase {
         }
         return null;
     }
+
+    @Test
+    public void publishingAfterPagingListsMyNewsOnce() throws IOException {
+        logIn(STUDENT);
+        addCopies("news", 2, 11);
+        NewsPublicActivity1 form = openForm(R.id.btn_more_text);
+        NewsMineFragment page = page(mine, NewsMineFragment.class);
+        idleUntil(() -> listed(page) == 10);
+        scrollToEnd(page.getView().findViewById(R.id.irc));
+        idleUntil(() -> listed(page) == 12);
+
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("周末读书会");
+        ((EditText) form.findViewById(R.id.ed_news_content)).setText("周六下午图书馆三楼");
+        pickPictures(form, 1);
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        Forms.settle();
+        // my news starts again from its first page, the new one in it
+        assertEquals(10, listed(page));
+        assertNotNull(rowWith(page, "周末读书会"));
+    }
 }

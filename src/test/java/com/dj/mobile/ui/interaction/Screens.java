@@ -1,5 +1,7 @@
 package com.dj.mobile.ui.interaction;
 
+import static com.dj.mobile.AppTestBase.idleUntil;
+import static com.dj.mobile.AppTestBase.scrollToEnd;
 import static com.dj.mobile.AppTestBase.withText;
 
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +42,13 @@ public final class Screens {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /** Waits for the list's first page (ten rows), swipes to its end and waits for all its rows. */
+    public static void pageThrough(RecyclerView list, int textId, int all) {
+        idleUntil(() -> rows(list, textId).size() == 10);
+        scrollToEnd(list);
+        idleUntil(() -> rows(list, textId).size() == all);
     }
 
 }

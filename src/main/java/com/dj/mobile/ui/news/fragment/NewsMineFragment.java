@@ -280,12 +280,11 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
             mStartPage = 1;
             mPresenter.getMineNewsListDataRequest(mStartPage);
         }
-        // A "refresh_public_news" bus event restarts from page 1. It leaves the adapter's refresh
-        // flag as it was, so the response replaces or appends according to the last pull or
-        // load-more.
+        // A "refresh_public_news" bus event restarts from page 1, and its response replaces the rows.
         mRxManager.on("refresh_public_news", new Action1<Object>() {
             @Override
             public void call(Object o) {
+                newsAdapter.getPageBean().setRefresh(true);
                 mStartPage = 1;
                 mPresenter.getMineNewsListDataRequest(mStartPage);
             }

@@ -1,5 +1,7 @@
 package com.dj.mobile.ui.interaction.demand;
 
+import static com.dj.mobile.ui.interaction.Screens.pageThrough;
+import static com.dj.mobile.ui.interaction.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.widget.NumberPicker;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.demand.activity.DemandListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 
@@ -75,5 +78,25 @@ public class DemandListActivityTest extends AppTestBase {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/demand/2", page.getStringExtra(WebviewActivity.URL_EXT));
         assertEquals("官网页面设计", page.getStringExtra("titel_ext"));
+    }
+
+    @Test
+    public void areaFilterAfterPagingShowsOnlyItsDemands() {
+        addCopies("demands", 0, 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class)
+                .putExtra("title_name", "需求");
+        DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.title, 14);
+
+        click(activity.findViewById(R.id.tv_filter));
+        RecyclerView filters = activity.findViewById(R.id.recyclerview);
+        idleUntil(() -> filters.getChildCount() == 1);
+        click(filters.getChildAt(0).findViewById(R.id.tv_content));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).get(1).setValue(1);     // 上海市 / 徐汇区
+        MyDemandsTest.confirm(picker);
+        Forms.settle();
+        assertEquals(Arrays.asList("官网页面设计"), rows(list, R.id.title));
     }
 }

@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.pageThrough;
 import static com.dj.mobile.ui.interaction.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.originality.activity.OriginalityListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 
@@ -55,5 +57,22 @@ public class OriginalityListActivityTest extends AppTestBase {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.selfUrl("origin/3"), detail.getStringExtra(WebviewActivity.URL_EXT));
+    }
+
+    @Test
+    public void schoolFilterAfterPagingShowsOnlyItsWorks() {
+        addCopies("origins", 3, 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OriginalityListActivity.class)
+                .putExtra("title_name", "创意");
+        OriginalityListActivity activity = Robolectric.buildActivity(OriginalityListActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.tv_title, 15);
+
+        click(activity.findViewById(R.id.tv_filter));
+        click(withText(activity.findViewById(R.id.recyclerview), "选择学校"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(0);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Forms.settle();
+        assertEquals(Collections.singletonList("校园摄影作品集"), rows(list, R.id.tv_title));
     }
 }

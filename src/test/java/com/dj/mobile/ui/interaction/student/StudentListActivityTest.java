@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.interaction.student;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.pageThrough;
 import static com.dj.mobile.ui.interaction.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.student.activity.StudentListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 
@@ -63,5 +65,19 @@ public class StudentListActivityTest extends AppTestBase {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.selfUrl("student/4"), page.getStringExtra(WebviewActivity.URL_EXT));
         assertEquals("赵同学的主页", page.getStringExtra("titel_ext"));
+    }
+
+    @Test
+    public void schoolFilterAfterPagingShowsOnlyItsStudents() {
+        addCopies("students", 2, 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class)
+                .putExtra("title_name", "人才");
+        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.tvName, 15);
+
+        pick(activity, "选择学校", 0);
+        Forms.settle();
+        assertEquals(Arrays.asList("李同学", "赵同学"), rows(list, R.id.tvName));
     }
 }

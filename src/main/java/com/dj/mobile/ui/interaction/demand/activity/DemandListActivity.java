@@ -193,6 +193,8 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
                             DialogHelper.showAreaOption(getContext(), arealists, arealistss, new OnOptionsSelectListener() {
                                 @Override
                                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                                    adapter.getPageBean().setRefresh(true);
+                                    mStartPage = 1;
                                     pageBean.page = 1;
                                     // The filter uses the child area's id, not the parent's.
                                     pageBean.area_id = arealistss.get(options1).get(options2).getId();

@@ -168,6 +168,7 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
             public void onStartSearch(String s) {
                 // A new keyword starts again from page 1. The refresh flag makes the results
                 // replace the current rows rather than being appended.
+                mStartPage = 1;
                 pageBean.page = 1;
                 pageBean.keyword = s;
                 adapter.getPageBean().setRefresh(true);
@@ -263,6 +264,7 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
                 // same list in returnBaseRegion.
                 mDropDownMenu.setTabText(areasList.get(position).getName());
                 mDropDownMenu.closeMenu();
+                mStartPage = 1;
                 pageBean.page = 1;
                 pageBean.industry_catalog_id = 0;
                 pageBean.area_id = areasList.get(position).getArea_id();
@@ -277,6 +279,7 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
                 sexAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(majorList.get(position).getName());
                 mDropDownMenu.closeMenu();
+                mStartPage = 1;
                 pageBean.page = 1;
                 // Picking an industry clears the region filter and reloads page 1 as a
                 // replacement.

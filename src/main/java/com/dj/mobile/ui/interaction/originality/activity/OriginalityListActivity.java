@@ -221,6 +221,8 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
                                     // The id is stored as a String, so it is parsed back to an
                                     // int. The keyword already on pageBean still applies.
                                     pageBean.school_id = Integer.parseInt((childrenList.get(option1).get(option2).getId()));
+                                    adapter.getPageBean().setRefresh(true);
+                                    mStartPage = 1;
                                     pageBean.page = 1;
                                     mPresenter.requireListDatas(pageBean);
                                     drawerLayout.closeDrawers();

@@ -172,6 +172,8 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
                                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                         //返回的分别是二个级别的选中位置
                                         pageBean.school_id = Integer.parseInt(childrenList.get(options1).get(option2).getId());
+                                        adapter.getPageBean().setRefresh(true);
+                                        mStartPage = 1;
                                         pageBean.page = 1;
                                         mPresenter.requireListDatas(pageBean);
                                         drawerLayout.closeDrawers();
@@ -188,6 +190,8 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
                                             tvIndustryid = Integer.parseInt(stulists.get(options1).getId());
                                         }
                                         pageBean.major = tvIndustryid;
+                                        adapter.getPageBean().setRefresh(true);
+                                        mStartPage = 1;
                                         pageBean.page = 1;
                                         mPresenter.requireListDatas(pageBean);
                                         drawerLayout.closeDrawers();
