@@ -71,17 +71,13 @@ public class NewsListActivityTest extends NewsTestBase {
 
     @Test
     public void loadsEachPageAtTheEndHoweverScrolledAndAPullAtTheTopReloadsPageOne() {
-        for (int i = 1; i <= 22; i++) {
-            JsonObject n = server.rows("news").get(0).deepCopy();
-            n.addProperty("id", 100 + i);
-            server.table("news").add(n);
-        }
+        addCopies("news", 0, 22);
         NewsFragment feed = page(open(), NewsFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.irc);
         idleUntil(() -> listed(feed) == 10);
-        list.scrollBy(0, 100000);
+        scrollToEnd(list);
         idleUntil(() -> listed(feed) == 20);
-        list.scrollBy(0, 100000);
+        scrollToEnd(list);
         idleUntil(() -> listed(feed) == 26);
 
         list.scrollBy(0, -100000);
