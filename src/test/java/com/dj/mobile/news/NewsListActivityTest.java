@@ -70,7 +70,7 @@ public class NewsListActivityTest extends NewsTestBase {
     }
 
     @Test
-    public void loadsEachPageAtTheEndHoweverScrolledAndAPullAtTheTopReloadsPageOne() {
+    public void loadsEachPageAtTheEndAndAPullAtTheTopReloadsPageOne() {
         addCopies("news", 0, 22);
         NewsFragment feed = page(open(), NewsFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.irc);
