@@ -36,11 +36,16 @@ public class DemandListActivityTest extends AppTestBase {
         return MyDemandsTest.texts(activity.findViewById(R.id.irc), R.id.title);
     }
 
-    @Test
-    public void keywordAndAreaNarrowTheListBannerShowsAdsAndRowOpensItsPage() {
+    /** As the home tab opens it. */
+    private static DemandListActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class)
                 .putExtra("title_name", "需求");
-        final DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void keywordAndAreaNarrowTheListBannerShowsAdsAndRowOpensItsPage() {
+        final DemandListActivity activity = open();
         idleUntil(() -> titles(activity).size() == 3);
         assertEquals(Arrays.asList("店铺海报设计", "官网页面设计", "企业宣传片拍摄"), titles(activity));
 
@@ -83,9 +88,7 @@ public class DemandListActivityTest extends AppTestBase {
     @Test
     public void areaFilterAfterPagingShowsOnlyItsDemands() {
         addCopies("demands", 0, 11);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class)
-                .putExtra("title_name", "需求");
-        DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        DemandListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.irc);
         pageThrough(list, R.id.title, 14);
 

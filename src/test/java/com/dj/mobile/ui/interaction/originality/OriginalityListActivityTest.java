@@ -29,11 +29,16 @@ import java.util.Collections;
 
 public class OriginalityListActivityTest extends AppTestBase {
 
-    @Test
-    public void keywordAndSchoolNarrowTheWorks() {
+    /** As the home tab opens it. */
+    private static OriginalityListActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OriginalityListActivity.class)
                 .putExtra("title_name", "创意");
-        OriginalityListActivity activity = Robolectric.buildActivity(OriginalityListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OriginalityListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void keywordAndSchoolNarrowTheWorks() {
+        OriginalityListActivity activity = open();
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         idleUntil(() -> rows(list, R.id.tv_title).size() == 4);
@@ -62,9 +67,7 @@ public class OriginalityListActivityTest extends AppTestBase {
     @Test
     public void schoolFilterAfterPagingShowsOnlyItsWorks() {
         addCopies("origins", 3, 11);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OriginalityListActivity.class)
-                .putExtra("title_name", "创意");
-        OriginalityListActivity activity = Robolectric.buildActivity(OriginalityListActivity.class, intent).setup().get();
+        OriginalityListActivity activity = open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         pageThrough(list, R.id.tv_title, 15);
 

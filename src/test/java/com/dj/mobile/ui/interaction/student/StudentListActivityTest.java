@@ -37,11 +37,16 @@ public class StudentListActivityTest extends AppTestBase {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    @Test
-    public void textSchoolAndMajorNarrowTheStudents() {
+    /** As the home tab opens it. */
+    private static StudentListActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class)
                 .putExtra("title_name", "人才");
-        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void textSchoolAndMajorNarrowTheStudents() {
+        StudentListActivity activity = open();
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         idleUntil(() -> rows(list, R.id.tvName).size() == 4);
@@ -70,9 +75,7 @@ public class StudentListActivityTest extends AppTestBase {
     @Test
     public void schoolFilterAfterPagingShowsOnlyItsStudents() {
         addCopies("students", 2, 11);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class)
-                .putExtra("title_name", "人才");
-        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+        StudentListActivity activity = open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         pageThrough(list, R.id.tvName, 15);
 
