@@ -26,6 +26,12 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, rootView);
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         mRxManager = new RxManager();
         mPresenter = TUtil.getT(this, 0);
         mModel = TUtil.getT(this, 1);
