@@ -24,13 +24,17 @@ public class Api {
     public static final String BASE_URL_SETTING = "dj.api.url";
     private static final long CACHE_SIZE = 10 * 1024 * 1024;
     private static final SparseArray<ApiService> services = new SparseArray<>();
+    private static Cache cache;
 
     public static synchronized ApiService getDefault(int hostType) {
         ApiService service = services.get(hostType);
         if (service == null) {
             Context context = AppApplication.getAppContext();
+            if (cache == null) {
+                cache = new Cache(new File(context.getCacheDir(), "HttpCache"), CACHE_SIZE);
+            }
             OkHttpClient client = new OkHttpClient.Builder()
-                    .cache(new Cache(new File(context.getCacheDir(), "HttpCache"), CACHE_SIZE))
+                    .cache(cache)
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .build();
