@@ -154,8 +154,9 @@ public interface ApiService {
                                         @Query("password") String password);
 
     //刷新token
+    @FormUrlEncoded
     @POST("api/v1/oauth/refresh_token")
-    Observable<TokenBean> refreshToken(String refreshToken);
+    Observable<TokenBean> refreshToken(@Field("refresh_token") String refreshToken);
 
     //获取地区
     @POST("api/v1/basic/area")
@@ -496,7 +497,8 @@ public interface ApiService {
     //收藏需求
     @POST("api/v1/center/demand/collect/{DEMAND}")
     Observable<BaseBean> collectDemand(@Header("Accept") String accept,
-                                       @Header("Authorization") String authorization);
+                                       @Header("Authorization") String authorization,
+                                       @Path("DEMAND") int DEMAND);
 
     /**
      * Create is a POST with no ID. updatesDemand is a PUT with demandId in the path and the same
