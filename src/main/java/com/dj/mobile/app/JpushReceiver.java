@@ -25,7 +25,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-      // Any exception ends handling silently, including one from a broadcast with no extras
+      // Any exception ends handling and is logged, including one from a broadcast with no extras
       // bundle.
       try{
           Bundle bundle = intent.getExtras();
@@ -50,8 +50,8 @@ public class JpushReceiver extends BroadcastReceiver {
                   // parsed only to reject malformed extras
                   JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-                  ln.setTitle(bundle.getString("title测试"));
-                  ln.setContent(bundle.getString("message测试"));
+                  ln.setTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
+                  ln.setContent(bundle.getString(JPushInterface.EXTRA_MESSAGE));
               }
               JPushInterface.addLocalNotification(context, ln);
 
@@ -78,6 +78,7 @@ public class JpushReceiver extends BroadcastReceiver {
               Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
           }
       }catch (Exception e){
+          Logger.e(e, "[MyReceiver] onReceive failed");
       }
     }
 
