@@ -40,7 +40,7 @@ public class FindPwdPresenter extends  FindPwdContract.Presenter{
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
