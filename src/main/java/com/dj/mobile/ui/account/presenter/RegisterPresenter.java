@@ -40,7 +40,7 @@ public class RegisterPresenter extends RegisterContract.Presenter{
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
