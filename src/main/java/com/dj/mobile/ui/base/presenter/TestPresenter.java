@@ -33,7 +33,7 @@ public class TestPresenter extends TestContract.Presenter<TestContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
@@ -53,7 +53,7 @@ public class TestPresenter extends TestContract.Presenter<TestContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
@@ -72,7 +72,7 @@ public class TestPresenter extends TestContract.Presenter<TestContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
