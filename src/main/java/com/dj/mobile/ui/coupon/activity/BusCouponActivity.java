@@ -81,6 +81,9 @@ public class BusCouponActivity extends SwipeBackActivity {
                 StringBuffer couponBuffer1 = new StringBuffer();
                 StringBuffer couponBuffer2 = new StringBuffer();
                 StringBuffer couponBuffer3 = new StringBuffer();
+                llFull.setVisibility(View.GONE);
+                llFull1.setVisibility(View.GONE);
+                llFull2.setVisibility(View.GONE);
                 // Each entry ends with a comma, including the last one. For example, type 1 with
                 // send_num 100 and coupon_money 20 adds "满100减20,".
                 for (CouponMerchantBean.DataBean.CouponBean couponBean : jobsBean.getCoupon()) {
