@@ -76,6 +76,9 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
     private String constellations[] = {"不限", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     private int mStartPage = 1;
     private int constellationPosition;
+    private int ageCheckPosition;
+    private int sexCheckPosition;
+    private RequestCoupon mLastRequest;
 
     private List<MerchantBean.MerchanttypeBean> merchanttypeList = new ArrayList<>();
     private List<MerchantBean.SorttypeBean> sorttypeList = new ArrayList<>();
@@ -140,8 +143,11 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
                 StringBuffer buffer2 = new StringBuffer();
                 // Coupons are grouped by type into three rows: 1 is spend-and-reduce, 2 is
                 // spend-and-gift, 3 is a gift only. Each entry ends with a comma, so type 1 with
-                // spend 100 and money 20 gives "满100减20,". A row is only ever switched to visible
-                // here.
+                // spend 100 and money 20 gives "满100减20,". Each row starts hidden and is shown
+                // only when it has an entry.
+                llFull.setVisibility(View.GONE);
+                llFull1.setVisibility(View.GONE);
+                llFull2.setVisibility(View.GONE);
                 for (CouponMerchantBean.DataBean.CouponBean bean : jobsBean.getCoupon()) {
                     if (bean.getCoupon_type() == 1) {
                         llFull.setVisibility(View.VISIBLE);
@@ -192,6 +198,7 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
         coupon.latitude = ACache.get(getContext()).getAsString("location_latitude");
         coupon.longitude = ACache.get(getContext()).getAsString("location_longitude");
         coupon.page = 1;
+        mLastRequest = coupon;
         mPresenter.requireCouponList(coupon);
 
         MerchantRequest request = new MerchantRequest();
@@ -217,6 +224,9 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
                 coupon.longitude = ACache.get(getContext()).getAsString("location_longitude");
                 coupon.page = 1;
                 coupon.keyword = editable.toString();
+                adapter.getPageBean().setRefresh(true);
+                mStartPage = 1;
+                mLastRequest = coupon;
                 mPresenter.requireCouponList(coupon);
             }
         });
@@ -229,14 +239,12 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
         ageListView.setDividerHeight(0);
 
         ageAdapter = new ListDropDownAdapter<MerchantBean.MerchanttypeBean>(this) {
-            public int checkItemPosition;
-
 
             @Override
             public void convert(int position, MerchantBean.MerchanttypeBean item, ListDropDownAdapter.ViewHolder holder) {
                 holder.mText.setText(item.getName());
-                if (checkItemPosition != -1) {
-                    if (checkItemPosition == position) {
+                if (ageCheckPosition != -1) {
+                    if (ageCheckPosition == position) {
                         holder.mText.setTextColor(CouponActivity.this.getContext().getResources().getColor(R.color.drop_down_selected));
                         holder.mText.setBackgroundResource(R.color.check_bg);
                     } else {
@@ -256,13 +264,11 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
         final ListView sexListView = new ListView(this);
         sexListView.setDividerHeight(0);
         sexAdapter = new ListDropDownAdapter<MerchantBean.SorttypeBean>(this) {
-            public int checkItemPosition;
-
             @Override
             public void convert(int position, MerchantBean.SorttypeBean item, ListDropDownAdapter.ViewHolder holder) {
                 holder.mText.setText(item.getName());
-                if (checkItemPosition != -1) {
-                    if (checkItemPosition == position) {
+                if (sexCheckPosition != -1) {
+                    if (sexCheckPosition == position) {
                         holder.mText.setTextColor(CouponActivity.this.getContext().getResources().getColor(R.color.drop_down_selected));
                         holder.mText.setBackgroundResource(R.color.check_bg);
                     } else {
@@ -288,6 +294,8 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
                 // Set before the request so the response replaces the list rather than appending
                 // to it.
                 adapter.getPageBean().setRefresh(true);
+                mStartPage = 1;
+                ageCheckPosition = position;
                 ageAdapter.setCheckItem(position);
                 // The position indexes merchanttypeList, which returnBusinessList fills with the
                 // same list given to the adapter, so rows and entries line up.
@@ -300,6 +308,7 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
                 // This request filters by merchant type only. Keyword and sort are not carried
                 // over.
                 coupon.merchanttype = merchanttypeList.get(position).getId();
+                mLastRequest = coupon;
                 mPresenter.requireCouponList(coupon);
             }
 
@@ -310,6 +319,8 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.getPageBean().setRefresh(true);
+                mStartPage = 1;
+                sexCheckPosition = position;
                 sexAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(sorttypeList.get(position).getName());
                 mDropDownMenu.closeMenu();
@@ -319,6 +330,7 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
                 coupon.longitude = ACache.get(getContext()).getAsString("location_longitude");
                 // Sorting sends the entry's type, not an id.
                 coupon.sorttype = sorttypeList.get(position).getType();
+                mLastRequest = coupon;
                 mPresenter.requireCouponList(coupon);
             }
         });
@@ -361,6 +373,9 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         RequestCoupon coupon = new RequestCoupon();
         coupon.page = mStartPage;
+        coupon.merchanttype = mLastRequest.merchanttype;
+        coupon.sorttype = mLastRequest.sorttype;
+        coupon.keyword = mLastRequest.keyword;
         coupon.latitude = ACache.get(getContext()).getAsString("location_latitude");
         coupon.longitude = ACache.get(getContext()).getAsString("location_longitude");
         mPresenter.requireCouponList(coupon);
@@ -375,6 +390,7 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
         irc.setRefreshing(true);
         //发起网络请求
         RequestCoupon coupon = new RequestCoupon();
+        mLastRequest = coupon;
         coupon.page = 1;
         coupon.latitude = ACache.get(getContext()).getAsString("location_latitude");
         coupon.longitude = ACache.get(getContext()).getAsString("location_longitude");
@@ -428,8 +444,8 @@ public class CouponActivity extends SwipeBackActivity<CouponListPresenter,Coupon
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
