@@ -186,13 +186,9 @@ public class MyCouponActivity extends SwipeBackActivity<MyCouponListPresenter, C
 
     @Override
     public void showErrorTip(String msg) {
-        // On a refresh, the spinner stops only when the list is empty. On load-more, the footer
-        // switches to its error state.
+        // On a refresh, the spinner stops. On load-more, the footer switches to its error state.
         if (couponAdapter.getPageBean().isRefresh()) {
-            if (couponAdapter.getSize() <= 0) {
-                irc.setRefreshing(false);
-
-            }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
