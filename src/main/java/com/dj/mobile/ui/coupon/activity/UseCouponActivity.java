@@ -72,7 +72,9 @@ public class UseCouponActivity extends SwipeBackActivity<CouponUsePresenter, Cou
         if (getIntent() != null) {
             codeStr = getIntent().getStringExtra("result");
             code.setText(codeStr);
-            mPresenter.requireCheckCoupon(codeStr);
+            if (codeStr != null) {
+                mPresenter.requireCheckCoupon(codeStr);
+            }
         }
 
         // Account type -1 opens LoginActivity and returns early, so the tip text below is not set.
