@@ -64,6 +64,7 @@ public abstract class ListDropDownAdapter<T> extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.mText.setSelected(position == checkItemPosition);
         convert(position, list.get(position), holder);
         return convertView;
     }
