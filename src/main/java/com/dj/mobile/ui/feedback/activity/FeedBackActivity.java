@@ -68,7 +68,7 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
     @Bind(R.id.service_worktime)
     TextView serviceWorktime;
     /**
-     * Set only in returnUpload and never reset. submit refuses to send until it is true, so
+     * Set in returnUpload and cleared when a new pick starts uploading or no key is left. submit refuses to send until it is true, so
      * feedback with no uploaded picture cannot be sent.
      */
     private boolean isPostSuccess = false;
@@ -104,9 +104,12 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
 
             @Override
             public void onClickDel(int whichOne) {
-                // Removes only when pics is non-empty and whichOne is not equal to its size.
-                if (pics.size() > 0 && pics.size() != whichOne) {
+                // Removes only when whichOne has a returned key.
+                if (whichOne >= 0 && whichOne < pics.size()) {
                     pics.remove(whichOne);
+                }
+                if (pics.isEmpty()) {
+                    isPostSuccess = false;
                 }
             }
         });
@@ -142,6 +145,7 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
                     // getAvatar0..getAvatar3 in returnUpload.
                     parms.put("avatar" +i+ "\"; filename=\"" + compressedImageFile.getName(), fileBody);
                 }
+                isPostSuccess = false;
                 mPresenter.requireUploadFile(parms);
             }
         }
@@ -166,6 +170,11 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
     @Override
     public void returnCode(CodeBean itemBean) {
 
+    }
+
+    @Override
+    public void showErrorTip(String msg) {
+        showShortToast(msg);
     }
 
     @Override
