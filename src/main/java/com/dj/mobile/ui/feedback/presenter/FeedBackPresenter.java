@@ -39,6 +39,7 @@ public class FeedBackPresenter extends FeedBackContract.Presenter<FeedBackContra
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
 
             }
         }));
@@ -61,6 +62,7 @@ public class FeedBackPresenter extends FeedBackContract.Presenter<FeedBackContra
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
 
             }
         }));
@@ -79,6 +81,7 @@ public class FeedBackPresenter extends FeedBackContract.Presenter<FeedBackContra
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
 
             }
         }));
@@ -95,6 +98,7 @@ public class FeedBackPresenter extends FeedBackContract.Presenter<FeedBackContra
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
 
             }
         }));
