@@ -144,7 +144,8 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
         search.setOnICallBack("搜索需求", new SearchLayout.ICallBack() {
             @Override
             public void onStartSearch(String search_content) {
-                pageBean.page = 1;
+                mStartPage = 1;
+                pageBean.page = mStartPage;
                 pageBean.keyword = search_content;
                 // Marks this as a refresh so returnListResult replaces the list instead of
                 // appending the search results.
@@ -170,6 +171,7 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
                 mStartPage = 1;
                 pageBean.page = mStartPage;
                 pageBean.keyword = "";
+                adapter.getPageBean().setRefresh(true);
                 mPresenter.requireListDatas(pageBean);
             }
 
@@ -270,8 +272,8 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -280,16 +282,23 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
 
     @Override
     public void returnListResult(DemandBean result) {
-        // A non-200 code only shows a toast. The result is still processed below.
+        // A non-200 code shows a toast and is handled as a failed request.
+        if (result == null) {
+            return;
+        }
         if (result.getErrcode() != 200) {
             showShortToast(result.getMessage());
+            showErrorTip(result.getMessage());
+            return;
         }
         if (result != null) {
-            // Counted per response, so after page 1 arrives mStartPage is 2 and the next load-more
-            // asks for page 2.
-            mStartPage++;
-            // The empty tip needs both an empty page and an empty adapter.
-            if (result.getList().getData().size() == 0 && adapter.getSize() == 0) {
+            // Counted per non-empty page, so after page 1 arrives mStartPage is 2 and the next
+            // load-more asks for page 2.
+            if (result.getList().getData().size() > 0) {
+                mStartPage++;
+            }
+            // The empty tip needs an empty page and either a refresh or an empty adapter.
+            if (result.getList().getData().size() == 0 && (adapter.getSize() == 0 || adapter.getPageBean().isRefresh())) {
                 showEmpty();
             }
             // A refresh replaces the items. A load-more appends them, and an empty page marks the
@@ -379,10 +388,13 @@ public class DemandListActivity extends SwipeBackActivity<ListPresenter, DemandM
 
     @OnClick(R.id.btn_clear)
     public void onViewClicked() {
-        // A fresh PageBean sends page 1 with no keyword or area. The shared pageBean is not
-        // changed, so a later refresh or load-more still carries the earlier filters.
+        // A fresh PageBean sends page 1 with no keyword or area. It replaces the shared pageBean,
+        // so a later refresh or load-more no longer carries the earlier filters.
+        adapter.getPageBean().setRefresh(true);
+        mStartPage = 1;
         PageBean bean = new PageBean();
-        bean.page = 1;
+        bean.page = mStartPage;
+        pageBean = bean;
         mPresenter.requireListDatas(bean);
         drawerLayout.closeDrawer(Gravity.RIGHT);
     }
