@@ -160,7 +160,8 @@ public class DemandListActivity1 extends SwipeBackActivity<ListPresenter, Demand
             public void onStartSearch(String keyword) {
                 // Sets the refresh flag so the search result replaces the current rows instead of
                 // being appended.
-                pageBean.page = 1;
+                mStartPage = 1;
+                pageBean.page = mStartPage;
                 pageBean.keyword = keyword;
                 adapter.getPageBean().setRefresh(true);
                 mPresenter.requireListDatas(pageBean);
@@ -172,6 +173,7 @@ public class DemandListActivity1 extends SwipeBackActivity<ListPresenter, Demand
                 pageBean.page = mStartPage;
                 // An empty keyword lists everything from page 1 again.
                 pageBean.keyword = "";
+                adapter.getPageBean().setRefresh(true);
                 mPresenter.requireListDatas(pageBean);
             }
 
@@ -208,10 +210,10 @@ public class DemandListActivity1 extends SwipeBackActivity<ListPresenter, Demand
         // On refresh, the error tip is shown only when there are no rows, so rows already loaded
         // stay visible. A failed load-more only flips the footer to ERROR.
         if (adapter.getPageBean().isRefresh()) {
+            irc.setRefreshing(false);
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
@@ -316,7 +318,7 @@ public class DemandListActivity1 extends SwipeBackActivity<ListPresenter, Demand
         fiterBeens.add(regionFiterBean);
         // Replaces any filter fragment already in the drawer, so a repeated region result does not
         // stack fragments.
-        getSupportFragmentManager().beginTransaction().replace(R.id.drawer_content, FitrerFragment.getInstance(fiterBeens)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.drawer_content, FitrerFragment.getInstance(fiterBeens)).commitAllowingStateLoss();
 
     }
 
