@@ -138,9 +138,9 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
             @Override
             public void onClickDel(int delPosition) {
                 // Drops the key at the deleted tile's position, so keys are expected to follow
-                // grid order. Skipped when the list is empty or the position equals its size.
+                // grid order. Skipped when the list is empty or the position is not below its size.
                 if (business.size() > 0) {
-                    if (business.size() != delPosition)
+                    if (delPosition < business.size())
                         business.remove(delPosition);
                 }
             }
@@ -279,7 +279,8 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
                 btnDeleteVedio.setVisibility(View.GONE);
                 // Back to -1 so the next submit sends no vid.
                 videoId = -1;
-                videoplayer.setVideoPath(null);
+                videoplayer.stopPlayback();
+                videoplayer.setVideoURI(null);
                 break;
             default:
                 break;
