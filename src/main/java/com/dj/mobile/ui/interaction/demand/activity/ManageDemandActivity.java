@@ -175,7 +175,7 @@ public class ManageDemandActivity extends SwipeBackActivity<ManagePresenter, Dem
     public void onRefresh() {
         // With the refresh flag set, the next result replaces every row in the adapter.
         adapter.getPageBean().setRefresh(true);
-        mStartPage = 0;
+        mStartPage = 1;
         irc.setRefreshing(true);
         mPresenter.requireMineDatas(mStartPage);
     }
@@ -208,8 +208,8 @@ public class ManageDemandActivity extends SwipeBackActivity<ManagePresenter, Dem
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -224,9 +224,9 @@ public class ManageDemandActivity extends SwipeBackActivity<ManagePresenter, Dem
         if (resultBeen != null) {
             // The page advances even when the returned page is empty.
             mStartPage++;
-            // The empty state appears only when both the new page and the rows already shown are
-            // empty.
-            if (resultBeen != null && (resultBeen.getList().getData().size() == 0 && adapter.getSize() == 0)) {
+            // The empty state appears only when the new page is empty and either it replaces the
+            // list or no rows are already shown.
+            if (resultBeen != null && (resultBeen.getList().getData().size() == 0 && (adapter.getSize() == 0 || adapter.getPageBean().isRefresh()))) {
                 showEmpty();
             }
             if (adapter.getPageBean().isRefresh()) {
@@ -262,6 +262,7 @@ public class ManageDemandActivity extends SwipeBackActivity<ManagePresenter, Dem
         // list as it is.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             mStartPage = 1;
+            adapter.getPageBean().setRefresh(true);
             mPresenter.requireMineDatas(mStartPage);
         }
     }
