@@ -146,7 +146,7 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
             public void onClickDel(int position) {
                 // Removes the upload key at the grid position, assuming keys and grid cells share
                 // the same order.
-                if (business.size() > 0 && business.size() != position) {
+                if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
                 }
             }
@@ -281,16 +281,22 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
                 btnDeleteVedio.setVisibility(View.GONE);
                 videoId = -1;
                 // Resetting to -1 keeps the cleared video out of the next submit.
-                videoplayer.setVideoPath(null);
+                videoplayer.stopPlayback();
+                videoplayer.setVideoURI(null);
                 break;
             case R.id.tv_area_tree://选择区域
                 DialogHelper.showAreaOption(getContext(), arealists, arealistss, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        // Always takes the second-level entry; Integer.parseInt throws if the id
-                        // string is not numeric.
-                        tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
-                        areaTreeId = Integer.parseInt(arealistss.get(options1).get(option2).getId());
+                        // Takes the second-level entry, or the top-level one when it has no
+                        // children; Integer.parseInt throws if the id string is not numeric.
+                        if (arealistss.get(options1).size() > 0) {
+                            tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
+                            areaTreeId = Integer.parseInt(arealistss.get(options1).get(option2).getId());
+                        } else {
+                            tvAreaTree.setText(arealists.get(options1).getText());
+                            areaTreeId = Integer.parseInt(arealists.get(options1).getId());
+                        }
                     }
                 });
                 break;
