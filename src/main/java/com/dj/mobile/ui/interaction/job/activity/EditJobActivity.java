@@ -248,7 +248,7 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
     @Override
 
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
 
@@ -278,10 +278,12 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 startActivityForResult(VideoChooseListActivity.class, 100);
                 break;
             case R.id.img_add:
-                // Opening the dialog discards the current selection, including welfares prefilled
-                // from the job. The grid keeps showing the old set until the dialog's confirm
-                // button replaces it.
-                welfares.clear();
+                if (jobPublicBean == null) {
+                    break;
+                }
+                // Opening the dialog starts a new selection. The current welfares, including those
+                // prefilled from the job, are kept until the dialog's confirm button replaces them.
+                final List<JobPublicBean.WelfareCatalogBean.WelfaresBean> selected = new ArrayList<>();
                 welfareList.clear();
                 //弹出dialog
                 List<String> data = new ArrayList<>();
@@ -307,16 +309,18 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                         if (isChecked) {
                             // The same instance from welfareList is both added and removed, so the
                             // selection keeps the order in which items were checked.
-                            welfares.add(welfareList.get(which));
+                            selected.add(welfareList.get(which));
                         } else {
-                            welfares.remove(welfareList.get(which));
+                            selected.remove(welfareList.get(which));
                         }
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The grid only updates on confirm; checking items changes welfares but
-                        // not what is displayed.
+                        // The grid only updates on confirm; checking items changes the pending
+                        // selection but not what is displayed.
+                        welfares.clear();
+                        welfares.addAll(selected);
                         adapter.replaceAll(welfares);
                     }
                 });
@@ -336,10 +340,15 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 DialogHelper.showAreaOption(getContext(), arealists, arealistss, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
-                        // Area uses the second-level child only, and its id is sent unchanged as
-                        // the string area_id.
-                        areaTreeId = arealistss.get(options1).get(option2).getId();
+                        // Area uses the second-level child, or the top-level area when it has no
+                        // children, and its id is sent unchanged as the string area_id.
+                        if (arealistss.get(options1).size() > 0) {
+                            tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
+                            areaTreeId = arealistss.get(options1).get(option2).getId();
+                        } else {
+                            tvAreaTree.setText(arealists.get(options1).getText());
+                            areaTreeId = arealists.get(options1).getId();
+                        }
                     }
                 });
                 break;
@@ -348,9 +357,13 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 btnDeleteVedio.setVisibility(View.GONE);
                 // Resetting videoId makes submit omit vid.
                 videoId = -1;
-                videoplayer.setVideoPath(null);
+                videoplayer.stopPlayback();
+                videoplayer.setVideoURI(null);
                 break;
             case R.id.tv_gender:
+                if (jobPublicBean == null) {
+                    break;
+                }
                 DialogHelper.showGenderOption(getContext(), jobPublicBean.getGender(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -362,6 +375,9 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 break;
 
             case R.id.tv_experience:
+                if (jobPublicBean == null) {
+                    break;
+                }
                 DialogHelper.showExperienceOption(getContext(), jobPublicBean.getExperience(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -371,6 +387,9 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 });
                 break;
             case R.id.tv_education:
+                if (jobPublicBean == null) {
+                    break;
+                }
                 DialogHelper.showEducationOption(getContext(), jobPublicBean.getEducation(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -380,6 +399,9 @@ public class EditJobActivity extends SwipeBackActivity<EditPresenter, JobsModel>
                 });
                 break;
             case R.id.tv_nature:
+                if (jobPublicBean == null) {
+                    break;
+                }
                 DialogHelper.showNatureOption(getContext(), jobPublicBean.getNature(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
