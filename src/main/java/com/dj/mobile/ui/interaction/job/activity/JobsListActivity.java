@@ -106,12 +106,14 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
                 // array's bounds.
                 tv_edu.setText(AppConstant.edu[jobsBean.getEdu()]);
                 tv_work_time.setText(AppConstant.getWork_time(jobsBean.getWork_time()));
-                // Without an enterprise, this call leaves the photo and the company name
-                // untouched.
+                // Without an enterprise, the photo and the company name are cleared.
                 if (jobsBean.getEnterprise() != null) {
                     //网络加载的图片
                     ImageLoaderUtils.display(getContext(), img_photo, "https://files.example/file/" + jobsBean.getEnterprise().getHeadimg());
                     tv_company.setText(jobsBean.getEnterprise().getNameX());
+                } else {
+                    img_photo.setImageDrawable(null);
+                    tv_company.setText("");
                 }
                 //创建适配器
                 final CommonRecycleViewAdapter<JobBean.ListBean.DataBean.WelfaresBean> adapter = new CommonRecycleViewAdapter<JobBean.ListBean.DataBean.WelfaresBean>(getContext(), R.layout.item_enterprise_home) {
@@ -208,7 +210,14 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
         final ListView cityView = new ListView(this);
         cityView.setDividerHeight(0);
         ageAdapter = new ListDropDownAdapter<RegionBean.AreasBean>(getContext()) {
-            int checkItemPosition;
+            int checkItemPosition = -1;
+
+            @Override
+            public void setCheckItem(int position) {
+                checkItemPosition = position;
+                super.setCheckItem(position);
+            }
+
             @Override
             public void convert(int position, RegionBean.AreasBean item, ViewHolder holder) {
                 holder.mText.setText(item.getName());
@@ -230,7 +239,13 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
         final ListView ageView = new ListView(this);
         ageView.setDividerHeight(0);
         sexAdapter = new ListDropDownAdapter<IndustryBean.IndustrysBean>(getContext()) {
-            int checkItemPosition;
+            int checkItemPosition = -1;
+
+            @Override
+            public void setCheckItem(int position) {
+                checkItemPosition = position;
+                super.setCheckItem(position);
+            }
 
             @Override
             public void convert(int position, IndustryBean.IndustrysBean item, ViewHolder holder) {
@@ -365,6 +380,7 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
     public void showErrorTip(String msg) {
         if (adapter.getPageBean().isRefresh()) {
             //显示错误信息,只有是第一页的时候才显示,否则会替换正常数据
+            irc.setRefreshing(false);
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
@@ -390,9 +406,9 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
                 // The counter advances even when the page is empty. For example, a refresh
                 // requests page 1 and leaves mStartPage at 2.
                 mStartPage++;
-                // The empty tip is shown only when both the new page and the current list are
-                // empty. An empty refresh still goes on to replace the rows.
-                if (jobBean.getList().getData().size() == 0 && adapter.getSize() == 0)
+                // The empty tip is shown when the new page is empty and the current list is
+                // empty or is being replaced. An empty refresh still goes on to replace the rows.
+                if (jobBean.getList().getData().size() == 0 && (adapter.getSize() == 0 || adapter.getPageBean().isRefresh()))
                     showEmpty();
                 if (adapter.getPageBean().isRefresh()) {
                     irc.setRefreshing(false);
