@@ -228,7 +228,8 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, JobsM
     @Override
     public void showErrorTip(String message)
     {
-        // A refresh error shows the full-screen error only when there are no rows. A load-more
+        // A refresh error shows the full-screen error only when there are no rows, and is toasted
+        // over the rows otherwise (a failed delete or status change lands here too). A load-more
         // error is shown in the footer.
         if (adapter.getPageBean().isRefresh())
         {
@@ -236,8 +237,10 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, JobsM
             {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(message);
-                irc.setRefreshing(false);
             }
+            else
+                showShortToast(message);
+            irc.setRefreshing(false);
         }
         else
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
@@ -285,10 +288,18 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, JobsM
     @Override
     public void returnMineResult(JobsMineBean jobsMineBean)
     {
-        // An empty page only shows a toast and returns. The page counter does not advance.
+        // An empty page shows a toast, ends the refresh or load-more, and returns. The page
+        // counter does not advance.
         if (jobsMineBean.getData().size() <= 0)
         {
             showShortToast(R.string.data_null);
+            if (adapter.getPageBean().isRefresh())
+            {
+                adapter.replaceAll(jobsMineBean.getData());
+                showEmpty();
+            }
+            else
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             return;
         }
         if (jobsMineBean != null)
@@ -344,7 +355,7 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, JobsM
     {
         // Setting refresh to true marks this as a refresh, so returnMineResult replaces all rows.
         adapter.getPageBean().setRefresh(true);
-        mStartPage = 0;
+        mStartPage = 1;
         irc.setRefreshing(true);
         mPresenter.requireMineDatas(mStartPage);
     }
@@ -357,6 +368,7 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, JobsM
         if (requestCode == 100 && resultCode == RESULT_OK)
         {
             mStartPage=1;
+            adapter.getPageBean().setRefresh(true);
             mPresenter.requireMineDatas(mStartPage);
         }
 
