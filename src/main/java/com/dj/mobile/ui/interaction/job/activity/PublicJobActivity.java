@@ -132,7 +132,7 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
@@ -293,9 +293,10 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 startActivityForResult(VideoChooseListActivity.class, 100);
                 break;
             case R.id.img_add://福利待遇
-                // Both lists are rebuilt on each open, so earlier ticks are dropped from welfares.
-                // The grid keeps showing the old set until the dialog is confirmed.
-                welfares.clear();
+                if (jobPublicBean == null) break;
+                // The option list is rebuilt on each open. Ticks are collected apart and replace
+                // welfares only when the dialog is confirmed, together with the grid.
+                final List<JobPublicBean.WelfareCatalogBean.WelfaresBean> checkedWelfares = new ArrayList<>();
                 welfareList.clear();
                 final List<String> list = new ArrayList<>();
                 final List<Integer> welfaresIdList = new ArrayList<>();
@@ -320,15 +321,17 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                         if (isChecked) {
                             // add and remove pass the same welfareList instance, so remove(Object)
                             // finds it by identity.
-                            welfares.add(welfareList.get(which));
+                            checkedWelfares.add(welfareList.get(which));
                         } else {
-                            welfares.remove(welfareList.get(which));
+                            checkedWelfares.remove(welfareList.get(which));
                         }
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The grid refreshes only on confirm, not on each tick.
+                        welfares.clear();
+                        welfares.addAll(checkedWelfares);
                         adapter.replaceAll(welfares);
                     }
                 });
@@ -348,9 +351,15 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 DialogHelper.showAreaOption(getContext(), arealists, arealistss, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        // Only the second-level area is kept, as its string id.
-                        tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
-                        areaTreeId = arealistss.get(options1).get(option2).getId();
+                        // Only the second-level area is kept, as its string id, or the top-level
+                        // one when it has no children.
+                        if (arealistss.get(options1).size() > 0) {
+                            tvAreaTree.setText(arealistss.get(options1).get(option2).getText());
+                            areaTreeId = arealistss.get(options1).get(option2).getId();
+                        } else {
+                            tvAreaTree.setText(arealists.get(options1).getText());
+                            areaTreeId = arealists.get(options1).getId();
+                        }
                     }
                 });
                 break;
@@ -359,9 +368,11 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 btnChoocesVedio.setVisibility(View.VISIBLE);
                 btnDeleteVedio.setVisibility(View.GONE);
                 videoId = -1;
-                videoplayer.setVideoPath(null);
+                videoplayer.stopPlayback();
+                videoplayer.setVideoURI(null);
                 break;
             case R.id.tv_gender://性别
+                if (jobPublicBean == null) break;
                 // The stored value is the option's getValue(), not the list position. The same
                 // holds for experience, education and nature.
                 DialogHelper.showGenderOption(getContext(), jobPublicBean.getGender(), new OnOptionsSelectListener() {
@@ -373,6 +384,7 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 });
                 break;
             case R.id.tv_experience://工作经验
+                if (jobPublicBean == null) break;
                 DialogHelper.showExperienceOption(getContext(), jobPublicBean.getExperience(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -382,6 +394,7 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 });
                 break;
             case R.id.tv_education://教育程度
+                if (jobPublicBean == null) break;
                 DialogHelper.showEducationOption(getContext(), jobPublicBean.getEducation(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -391,6 +404,7 @@ public class PublicJobActivity extends SwipeBackActivity<PublicPresenter, JobsMo
                 });
                 break;
             case R.id.tv_nature://工作性质
+                if (jobPublicBean == null) break;
                 DialogHelper.showNatureOption(getContext(), jobPublicBean.getNature(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
