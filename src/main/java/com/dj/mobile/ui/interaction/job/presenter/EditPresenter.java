@@ -62,6 +62,7 @@ public class EditPresenter extends JobsContract.Presenter<JobsContract.EditView>
             @Override
             protected void _onError(String message) {
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -84,6 +85,7 @@ public class EditPresenter extends JobsContract.Presenter<JobsContract.EditView>
             @Override
             protected void _onError(String message) {
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
