@@ -59,6 +59,7 @@ public class ManagePresenter extends JobsContract.Presenter<JobsContract.ManageV
             @Override
             protected void _onError(String message) {
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -81,6 +82,7 @@ public class ManagePresenter extends JobsContract.Presenter<JobsContract.ManageV
             @Override
             protected void _onError(String message) {
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
