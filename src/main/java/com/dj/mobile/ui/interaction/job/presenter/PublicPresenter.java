@@ -54,7 +54,7 @@ public class PublicPresenter extends JobsContract.Presenter<JobsContract.PulicVi
                     mView.showErrorTip(baseBean.getMessage());
                 } else {//请求顺利同时后台处理完成
                     // Success is reported only for errcode 200. Transport errors below are logged
-                    // and never reach the view.
+                    // and shown to the view as an error tip.
                     mView.returnPulicResult(baseBean);
                 }
             }
@@ -62,6 +62,7 @@ public class PublicPresenter extends JobsContract.Presenter<JobsContract.PulicVi
             @Override
             protected void _onError(String message) {
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
