@@ -75,7 +75,7 @@ public class WorkPresenter extends WorkContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
