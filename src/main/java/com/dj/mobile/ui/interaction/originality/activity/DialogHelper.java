@@ -25,8 +25,8 @@ public  class  DialogHelper extends BaseDialogHelper{
         if(options1.size() ==0 || options2.size() ==0){
             return;
         }
-        // The picker opens on the second entry of each column, and touching outside it does not
-        // close it.
+        // The picker opens on the second entry of each column (the first entry when the first
+        // list holds only one), and touching outside it does not close it.
         OptionsPickerView  pvGenderOptions = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定")
                 .setCancelText("取消")
@@ -42,7 +42,7 @@ public  class  DialogHelper extends BaseDialogHelper{
                 .setLabels("", "", "")
                 .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .setSelectOptions(1, 1, 1)
+                .setSelectOptions(options1.size() > 1 ? 1 : 0, 1, 1)
                 .setOutSideCancelable(false)
                 .isDialog(true)
                 .isRestoreItem(true)
@@ -78,7 +78,7 @@ public  class  DialogHelper extends BaseDialogHelper{
                 .setLabels("", "", "")
                 .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .setSelectOptions(1, 1, 1)
+                .setSelectOptions(options1.size() > 1 ? 1 : 0, 1, 1)
                 .setOutSideCancelable(false)
                 .isDialog(true)
                 .isRestoreItem(true)
