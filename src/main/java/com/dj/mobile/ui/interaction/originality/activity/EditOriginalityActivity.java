@@ -155,6 +155,8 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
                         } else {
                             tableList.remove(dataBean);
                         }
+                        tables.remove(dataBean);
+                        adapter.replaceAll(tables);
                     }
                 });
             }
@@ -178,8 +180,8 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
             @Override
             public void onClickDel(int position) {
                 // Keys are removed by grid position, so this relies on keys being in picture
-                // order. An empty list, or a position equal to its size, is ignored.
-                if (business.size() > 0 && business.size() != position) {
+                // order. A position past the keys is ignored.
+                if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
                 }
             }
@@ -368,6 +370,8 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
             case R.id.btn_clear://删除
                 flChooce.setVisibility(View.GONE);
                 imgVedio.setImageResource(R.drawable.addphoto);
+                videoId = -1;
+                playPath = null;
                 break;
 
             case R.id.btn_chooces_table://标签选择
@@ -387,6 +391,7 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
                     }
                     tableList.add(i);
                 }
+                final List<OriginInitBean.LabelsBean> tablesBefore = new ArrayList<>(tables);
                 DialogHelper.dialogMoreLableChoice(getContext(), list, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -395,17 +400,23 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
                             // confirmed.
                             tables.add(tableList.get(which));
                         } else {
-                            tables.remove(tableList.get(which));
+                            for (int i = tables.size() - 1; i >= 0; i--) {
+                                if (tables.get(i).getId() != -1 && tables.get(i).getName().equals(tableList.get(which).getName())) {
+                                    tables.remove(i);
+                                }
+                            }
                         }
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The limit of 4 is checked only on confirm. Past it, the grid keeps its
-                        // old content, but tables still holds the selection.
+                        // The limit of 4 is checked only on confirm. Past it, the selection is
+                        // undone and the grid keeps its old content.
                         if (tables.size() <= 4) {
                             adapter.replaceAll(tables);
                         } else {
+                            tables.clear();
+                            tables.addAll(tablesBefore);
                             showShortToast("最多4个标签");
                         }
 
@@ -497,12 +508,18 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
         requireOrigin.industry_id = tvIndustryOriginalId;
         // When no labels are attached, labels is left unset.
         if (tables.size() > 0) {
-            // The array is sized to all of tables, and slots for typed labels keep the int default
-            // 0. Example: ids [5, -1, 9] give {5, 0, 9}.
-            int[] labels = new int[tables.size()];
+            // Typed labels are skipped. Example: ids [5, -1, 9] give {5, 9}.
+            int count = 0;
+            for (OriginInitBean.LabelsBean t : tables) {
+                if (t.getId() != -1) {
+                    count++;
+                }
+            }
+            int[] labels = new int[count];
+            int n = 0;
             for (int i = 0; i < tables.size(); i++) {
                 if (tables.get(i).getId() != -1) {
-                    labels[i] = tables.get(i).getId();
+                    labels[n++] = tables.get(i).getId();
                 }
             }
             requireOrigin.labels = labels;
