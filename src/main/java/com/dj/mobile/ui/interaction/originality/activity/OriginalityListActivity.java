@@ -130,6 +130,9 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
                 if (itemData.getStudent() != null) {
                     tvName.setText(itemData.getUser().getNickname());
                     tvLocation.setText(itemData.getStudent().getSchool().getAreas().getName());
+                } else {
+                    tvName.setText("");
+                    tvLocation.setText("");
                 }
                 // Concatenating with "" makes a String, because setText with a bare int would be
                 // read as a resource id.
@@ -168,8 +171,9 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
         search.setOnICallBack("搜索创意", new SearchLayout.ICallBack() {
             @Override
             public void onStartSearch(String s) {
-                // A new search goes back to page 1 and replaces the list. mStartPage is not reset
-                // here, so later load-more continues from its current value.
+                // A new search goes back to page 1 and replaces the list. mStartPage is reset too,
+                // so later load-more continues from page 2.
+                mStartPage = 1;
                 pageBean.page = 1;
                 pageBean.keyword = s;
                 adapter.getPageBean().setRefresh(true);
@@ -187,6 +191,7 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
                 pageBean.page = mStartPage;
                 // Clearing the keyword keeps any school_id already set on pageBean.
                 pageBean.keyword = "";
+                adapter.getPageBean().setRefresh(true);
                 mPresenter.requireListDatas(pageBean);
             }
 
@@ -220,7 +225,11 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
                                     // option1 picks the province and option2 the school inside it.
                                     // The id is stored as a String, so it is parsed back to an
                                     // int. The keyword already on pageBean still applies.
-                                    pageBean.school_id = Integer.parseInt((childrenList.get(option1).get(option2).getId()));
+                                    if (childrenList.get(option1).size() > 0) {
+                                        pageBean.school_id = Integer.parseInt((childrenList.get(option1).get(option2).getId()));
+                                    } else {
+                                        pageBean.school_id = Integer.parseInt(schoolList.get(option1).getId());
+                                    }
                                     adapter.getPageBean().setRefresh(true);
                                     mStartPage = 1;
                                     pageBean.page = 1;
@@ -276,8 +285,8 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
     @Override
     public void onRefresh() {
         adapter.getPageBean().setRefresh(true);
-        // Refresh requests page 0. Its result then raises mStartPage to 1.
-        mStartPage = 0;
+        // Refresh requests page 1. Its result then raises mStartPage to 2.
+        mStartPage = 1;
         irc.setRefreshing(true);
         pageBean.page = mStartPage;
         mPresenter.requireListDatas(pageBean);
@@ -345,8 +354,11 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
 
     @Override
     public void showErrorTip(String msg) {
+        // The presenter sends non-200 replies and failures here, so the spinner and footer stop.
         loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
         loadedTip.setTips(msg);
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     }
 
     @Override
@@ -360,8 +372,9 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
         if (response != null) {
             // The counter advances even when the page is empty.
             mStartPage++;
-            // The empty state shows only when this page is empty and nothing is already listed.
-            if (response.getList().getData().size() == 0 && adapter.getSize() == 0) {
+            // The empty state shows when this page is empty and nothing is listed or the list is
+            // about to be replaced.
+            if (response.getList().getData().size() == 0 && (adapter.getSize() == 0 || adapter.getPageBean().isRefresh())) {
                 showEmpty();
             }
             // The flag set by the caller decides whether the result replaces or extends the list.
@@ -393,10 +406,13 @@ public class OriginalityListActivity extends SwipeBackActivity<OriginalityPresen
 
     @OnClick(R.id.btn_clear)
     public void onViewClicked() {
-        // A fresh PageBean, so this request carries no keyword or school. The shared pageBean
-        // keeps its old filter for later refresh, search or load-more.
+        // A fresh PageBean, so this request carries no keyword or school. It replaces the shared
+        // pageBean, so later refresh, search or load-more use no old filter.
         PageBean request = new PageBean();
         request.page = 1;
+        pageBean = request;
+        mStartPage = 1;
+        adapter.getPageBean().setRefresh(true);
         mPresenter.requireListDatas(request);
         drawerLayout.closeDrawer(Gravity.RIGHT);
     }
