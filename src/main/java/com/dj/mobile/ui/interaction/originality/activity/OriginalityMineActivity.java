@@ -156,7 +156,7 @@ public class OriginalityMineActivity extends SwipeBackActivity<ManagePresenter, 
         // Set before the request so returnMineOriginalResult replaces the whole list with the
         // reply.
         adapter.getPageBean().setRefresh(true);
-        mStartPage = 0;
+        mStartPage = 1;
         irc.setRefreshing(true);
         mPresenter.requireMineOriginalDatas(mStartPage);
     }
@@ -180,6 +180,8 @@ public class OriginalityMineActivity extends SwipeBackActivity<ManagePresenter, 
     public void showErrorTip(String msg) {
         loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
         loadedTip.setTips(msg);
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     }
 
 
@@ -205,9 +207,9 @@ public class OriginalityMineActivity extends SwipeBackActivity<ManagePresenter, 
     public void returnMineOriginalResult(OriginMineBean bean) {
         if (bean != null) {
             mStartPage++;
-            // The empty tip appears only when both the reply and the current list are empty. An
-            // empty later page leaves existing rows visible.
-            if (bean.getList().getData().size() == 0 && adapter.getSize() == 0) {
+            // The empty tip appears when the reply is empty and either replaces the list or the
+            // current list is empty. An empty later page leaves existing rows visible.
+            if (bean.getList().getData().size() == 0 && (adapter.getPageBean().isRefresh() || adapter.getSize() == 0)) {
                 showEmpty();
             }
             if (adapter.getPageBean().isRefresh()) {
@@ -230,9 +232,9 @@ public class OriginalityMineActivity extends SwipeBackActivity<ManagePresenter, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Restarts from page 1. Whether the reply replaces or appends rows follows the refresh
-        // flag left by the last refresh or load-more.
+        // Restarts from page 1 and sets the refresh flag so the reply replaces the list.
         if (requestCode==100&&resultCode==RESULT_OK){
+            adapter.getPageBean().setRefresh(true);
             mStartPage=1;
             mPresenter.requireMineOriginalDatas(mStartPage);
         }
