@@ -78,6 +78,7 @@ public class ManageJobsActivity extends SwipeBackActivity<ManagePresenter, Stude
                         mPresenter.requireDelete(dataBean.getId(), dataBean);
                     }
                 });
+                switchStatus.setOnCheckedChangeListener(null);
                 // Status 1 shows as on and 2 as off. Any other value leaves the switch as the
                 // recycled row last had it.
                 if (dataBean.getStatus() == 1) {
