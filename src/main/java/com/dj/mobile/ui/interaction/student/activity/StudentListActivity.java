@@ -76,7 +76,7 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
     private PageBean pageBean;
     /**
      * Next page to ask for. It starts at 1 and goes up by one after each successful list result.
-     * Load-more sends it as it stands, and refresh resets it to 0. For example, the first request
+     * Load-more sends it as it stands, and refresh resets it to 1. For example, the first request
      * is page 1, the result moves it to 2, and the next load-more asks for page 2.
      */
     private int mStartPage = 1;
@@ -123,9 +123,13 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
                 TextView work_time = helper.getView(R.id.work_time);
                 if (studentBean.getUser() != null) {
                     tvName.setText(studentBean.getUser().getNickname());
+                } else {
+                    tvName.setText("");
                 }
                 if (studentBean.getSchool() != null) {
                     school_name.setText(studentBean.getSchool().getName());
+                } else {
+                    school_name.setText("");
                 }
                 edu.setText(studentBean.getEducation_item());
                 work_time.setText(studentBean.getWork_time());
@@ -171,7 +175,11 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
                                     @Override
                                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                         //返回的分别是二个级别的选中位置
-                                        pageBean.school_id = Integer.parseInt(childrenList.get(options1).get(option2).getId());
+                                        if (childrenList.get(options1).size() > 0) {
+                                            pageBean.school_id = Integer.parseInt(childrenList.get(options1).get(option2).getId());
+                                        } else {
+                                            pageBean.school_id = Integer.parseInt(schoolList.get(options1).getId());
+                                        }
                                         adapter.getPageBean().setRefresh(true);
                                         mStartPage = 1;
                                         pageBean.page = 1;
@@ -243,6 +251,7 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
 
             @Override
             public void onStartSearch(String query) {
+                mStartPage = 1;
                 pageBean.page = 1;
                 pageBean.text = query;
                 // The refresh flag makes the search results replace the list instead of being
@@ -254,6 +263,7 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
             @Override
             public void onStopSearch() {
                 // Closing the search clears the query and asks for the first page again.
+                adapter.getPageBean().setRefresh(true);
                 mStartPage = 1;
                 pageBean.page = mStartPage;
                 pageBean.text = "";
@@ -274,9 +284,11 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
 
     @OnClick(R.id.btn_clear)
     public void onViewClicked() {
-        // This requests page 1 with a new PageBean, so the school, major and search text held in
-        // the field pageBean are not sent.
-        PageBean pageBean = new PageBean();
+        // This requests page 1 with a new PageBean that replaces the field pageBean, so the
+        // school, major and search text are cleared.
+        pageBean = new PageBean();
+        adapter.getPageBean().setRefresh(true);
+        mStartPage = 1;
         pageBean.page = 1;
         mPresenter.requireListDatas(pageBean);
         drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -295,8 +307,8 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
     @Override
     public void onRefresh() {
         adapter.getPageBean().setRefresh(true);
-        // A refresh requests page 0, and the next successful result moves mStartPage on to 1.
-        mStartPage = 0;
+        // A refresh requests page 1, and the next successful result moves mStartPage on to 2.
+        mStartPage = 1;
         irc.setRefreshing(true);
         pageBean.page = mStartPage;
         mPresenter.requireListDatas(pageBean);
@@ -335,8 +347,8 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
             if (adapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -352,8 +364,9 @@ public class StudentListActivity extends SwipeBackActivity<ListPresenter, Studen
             if (result != null) {
                 // The page counter advances even when the page comes back empty.
                 mStartPage++;
-                // The empty state is shown only when the result and the list are both empty.
-                if (result.getData().size() == 0 && adapter.getSize() == 0) {
+                // The empty state is shown only when the result is empty and the list is empty or
+                // is about to be replaced.
+                if (result.getData().size() == 0 && (adapter.getSize() == 0 || adapter.getPageBean().isRefresh())) {
                     showEmpty();
                 }
                 if (adapter.getPageBean().isRefresh()) {
