@@ -41,9 +41,9 @@ public class ListPresenter extends StudentContract.Presenter<StudentContract.Lis
 
             @Override
             protected void _onError(String message) {
-                // Transport errors for the list are only logged, so on failure the view receives
-                // no callback at all.
+                // Transport errors for the list are logged and shown to the view as an error tip.
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
