@@ -56,9 +56,9 @@ public class PublicPresenter extends StudentContract.Presenter<StudentContract.P
 
             @Override
             protected void _onError(String message) {
-                // A network failure while publishing is only logged, and the view gets no
-                // callback.
+                // A network failure while publishing is logged and shown to the view.
                 LogUtils.loge(message);
+                mView.showErrorTip(message);
             }
         }));
     }
