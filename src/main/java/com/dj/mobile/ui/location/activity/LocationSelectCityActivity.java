@@ -122,8 +122,8 @@ public class LocationSelectCityActivity extends SwipeBackActivity<CityPresenter,
         super.onPermissionsDeniedCallBack(requestCode, perms);
         // 200 is the request code used by the requestPermissions call in initView.
         if (requestCode == 200) {
-            if (perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Toast.makeText(getApplicationContext(), "没有读写权限无法使用存储功能", Toast.LENGTH_SHORT).show();
+            if (perms.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                Toast.makeText(getApplicationContext(), "没有定位权限无法使用定位功能", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -369,7 +369,6 @@ public class LocationSelectCityActivity extends SwipeBackActivity<CityPresenter,
                     MeiTuanBean bean1 = new MeiTuanBean();
                     bean1.setCity(hot.get(j).getName());
                     bean1.setCityCode(hot.get(j).getId());
-                    mBodyDatas.add(bean1);
                     cityList2.add(bean1);
 
                 }
@@ -434,19 +433,24 @@ public class LocationSelectCityActivity extends SwipeBackActivity<CityPresenter,
                 mBodyDatas.add(meiTuanBean);
 
             }
+            mIndexBar.getDataHelper().sortSourceDatas(mBodyDatas);
             mAdapter.notifyDataSetChanged();
+            mSourceDatas.clear();
+            mSourceDatas.addAll(mHeaderDatas);
+            mSourceDatas.addAll(mBodyDatas);
+            mIndexBar.setmSourceDatas(mSourceDatas)
+                    .invalidate();
             MeituanHeaderBean header2 = mHeaderDatas.get(2);
             List<MeiTuanBean> cityList2 = new ArrayList<>();
             for (int j = 0; j < hot.size(); j++) {
                 MeiTuanBean bean1 = new MeiTuanBean();
                 bean1.setCity(hot.get(j).getName());
                 bean1.setCityCode(hot.get(j).getId());
-                mBodyDatas.add(bean1);
                 cityList2.add(bean1);
 
             }
             header2.setCityList(cityList2);
-            mHeaderAdapter.notifyItemRangeChanged(2, 1);
+            mHeaderAdapter.notifyItemRangeChanged(3, 1);
 
         } else {
             // With no cached data, this first response builds the lists through initDatas.
