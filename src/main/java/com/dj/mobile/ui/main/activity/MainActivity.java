@@ -100,6 +100,11 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
      */
     public static MainActivity mainActivity;
 
+    /**
+     * Tab whose fragment is currently showing.
+     */
+    private int shownTabPosition;
+
     @RequiresApi(api = Build.VERSION_CODES.ECLAIR)
     public static void startAction(Activity mActivity) {
         Intent mIntent = new Intent(mActivity, MainActivity.class);
@@ -235,6 +240,9 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
      */
     private void SwitchTo(int position) {
         LogUtils.logd("主页菜单position" + position);
+        if (position != 3 || AppConstant.isLogin()) {
+            shownTabPosition = position;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (position) {
             case 0:
@@ -363,7 +371,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
         if (tabLayout != null) {
             LogUtils.loge("onSaveInstanceState进来了2");
             // Read back in initFragment under the same key.
-            outState1.putInt("HOME_CURRENT_TAB_POSITION", tabLayout.getCurrentTab());
+            outState1.putInt("HOME_CURRENT_TAB_POSITION", shownTabPosition);
         }
     }
 
@@ -382,6 +390,9 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
 
     @Override
     protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -399,7 +410,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
         super.onActivityResult(requestCode, resultCode, data);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only a LOGIN request that ends with SUCCESS changes the fragments; any other result
-        // leaves the current tab as it was.
+        // puts the tab indicator back on the tab that is showing.
         if (requestCode == LOGIN) {
             if (resultCode == SUCCESS) {
                 transaction.hide(homMainFragment);
@@ -408,11 +419,14 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateModel> imp
                 transaction.hide(workMainFragment);
                 if (AppConstant.isLogin()) {
                     transaction.show(imMainFragment);
+                    shownTabPosition = 3;
                 } else {
                     startActivityForResult(LoginActivity.class, LOGIN);
                 }
                 transaction.commitAllowingStateLoss();
                 JZVideoPlayerStandard.releaseAllVideos();
+            } else {
+                tabLayout.setCurrentTab(shownTabPosition);
             }
         }
     }
