@@ -942,10 +942,10 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                         break;
                     case 4:
 
-                        break;
+                        return;
                     case -1:
                         startActivity(LoginActivity.class);
-                        break;
+                        return;
                 }
                 startActivity(WebviewActivity.class, bundle);
                 break;
