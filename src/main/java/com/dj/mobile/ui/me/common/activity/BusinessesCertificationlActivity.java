@@ -121,9 +121,9 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 
 			@Override
 			public void onClickDel(int position) {
-				// Removes the key at the deleted picture's index. It skips when nothing is stored
-				// or the position equals the size, meaning no key exists at that index.
-				if (business.size() > 0 && business.size() != position)
+				// Removes the key at the deleted picture's index. It skips when no key exists at
+				// that index.
+				if (position >= 0 && position < business.size())
 					business.remove(position);
 			}
 		});
@@ -184,7 +184,7 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 
 	@Override
 	public void showErrorTip(String msg) {
-
+		showShortToast(msg);
 	}
 
 
