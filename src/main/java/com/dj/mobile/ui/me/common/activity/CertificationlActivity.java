@@ -74,8 +74,8 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
     private static final int REQUEST_CODE = 120;
 
     /**
-     * Set by choosePhoto before the picker opens. returnUpload shows the result in this view, so
-     * only the most recent pick is tracked at a time.
+     * Set by choosePhoto before the picker opens. onActivityResult hands this view to returnUpload,
+     * so only the most recent pick is tracked at a time.
      */
     private ImageUploadLayout1 currentImageView;
 
@@ -86,7 +86,7 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
     private String img_facade_id_card_key;
 
     /**
-     * The slot ids 100, 101 and 102 must stay distinct. returnUpload compares currentID against
+     * The slot ids 100, 101 and 102 must stay distinct. returnUpload compares uploadID against
      * them to choose which key field gets the upload key.
      */
     private int img_facade_id_card = 100;
@@ -100,6 +100,10 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
     private int img_facade_student_card = 102;
 
     private int currentID;
+
+    private int uploadID;
+
+    private ImageUploadLayout1 uploadImageView;
 
     private String btn_chooces_schoolId;
 
@@ -167,6 +171,26 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
     @Override
     public int getLayoutId() {
         return R.layout.act_certification;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentID", currentID);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentID = savedInstanceState.getInt("currentID", 0);
+        currentImageView = slotView(currentID);
+    }
+
+    private ImageUploadLayout1 slotView(int id) {
+        if (id == img_facade_id_card) return imgFacadeIdCard;
+        if (id == img_back_id_card) return imgBackIdCard;
+        if (id == img_facade_student_card) return imgFacadeStudentCard;
+        return null;
     }
 
     @OnClick({R.id.img_facade_id_card, R.id.btn_right_action, R.id.btn_chooces_school, R.id.img_back_id_card, R.id.img_facade_student_card,R.id.checkbox
@@ -264,6 +288,8 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
 
             }
 
+            uploadID = currentID;
+            uploadImageView = currentImageView;
             mPresenter.requireUploadFile(map);
         }
     }
@@ -317,7 +343,7 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
@@ -389,16 +415,16 @@ public class CertificationlActivity extends SwipeBackActivity<CertificationPrese
 
         if (data2.getAvatar0() != null) {
 
-            // If currentID matches no slot, no key is stored, but the image is still shown below.
-            if (currentID == img_facade_id_card) {
+            // If uploadID matches no slot, no key is stored, but the image is still shown below.
+            if (uploadID == img_facade_id_card) {
                 img_facade_id_card_key = data2.getAvatar0().getKey();
-            } else if (currentID == img_back_id_card) {
+            } else if (uploadID == img_back_id_card) {
                 img_back_id_card_key = data2.getAvatar0().getKey();
-            } else if (currentID == img_facade_student_card) {
+            } else if (uploadID == img_facade_student_card) {
                 img_facade_student_card_key = data2.getAvatar0().getKey();
             }
 
-            currentImageView.show(data2.getAvatar0().getUrl());
+            uploadImageView.show(data2.getAvatar0().getUrl());
 
         }
     }
