@@ -100,7 +100,7 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
@@ -130,9 +130,8 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
 
             @Override
             public void onClickDel(int position) {
-                // A key is removed only when the list is non-empty and the position is not equal
-                // to its size.
-                if (business.size() > 0 && business.size() != position)
+                // A key is removed only when the position has a returned key.
+                if (position >= 0 && position < business.size())
                     business.remove(position);
             }
         });
