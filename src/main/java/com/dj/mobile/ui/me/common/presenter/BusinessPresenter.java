@@ -50,13 +50,13 @@ public class BusinessPresenter extends BusinessContract.Presenter {
         mRxManage.add(mModel.requireBusinessList(bean).subscribe(new RxSubscriber<MerchantBean>(mContext, "", false) {
             @Override
             protected void _onNext(final MerchantBean bean) {
-                // No errcode check here. On failure the View gets no call at all.
+                // No errcode check here. Request failures are shown through the error tip.
                 mView.returnBusinessList(bean);
             }
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
