@@ -50,13 +50,13 @@ public class CertificationPresenter extends CertificationContract.Presenter {
         mRxManage.add(mModel.requireSchoolList().subscribe(new RxSubscriber<List<SchoolBean>>(mContext, "", false) {
             @Override
             protected void _onNext(final List<SchoolBean> bean) {
-                // The school list is passed on unchecked. On failure the View gets no call.
+                // The school list is passed on unchecked. On failure the View shows the error tip.
                 mView.returnSchoolList(bean);
             }
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
