@@ -14,7 +14,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
     @Override
     public void requirePersonalInformation() {
         // Passes the bean straight to the View without an errcode check. On failure the View
-        // receives no call and no tip.
+        // receives an error tip.
         mRxManage.add(mModel.requirePersonalInformation().subscribe(new RxSubscriber<PersonalInfosBean>(mContext, "", false) {
             @Override
             protected void _onNext(final PersonalInfosBean bean) {
@@ -23,7 +23,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
