@@ -111,7 +111,7 @@ public class CompanyInfoActivity extends SwipeBackActivity<PersonalPresenter, Pe
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
@@ -130,6 +130,9 @@ public class CompanyInfoActivity extends SwipeBackActivity<PersonalPresenter, Pe
      */
     @Override
     public void returnPersonalInformation(CompanyInfoBean companyInfoBean) {
+        if (companyInfoBean == null) {
+            return;
+        }
         showLongToast(companyInfoBean.toString());
         if (companyInfoBean != null) {
             initData(companyInfoBean);
@@ -244,7 +247,8 @@ public class CompanyInfoActivity extends SwipeBackActivity<PersonalPresenter, Pe
                 btnDeleteVedio.setVisibility(View.GONE);
                 videoId = -1;
                 // Clears the player source together with videoId so no earlier video stays loaded.
-                videoplayer.setVideoPath(null);
+                videoplayer.stopPlayback();
+                videoplayer.setVideoURI(null);
                 break;
         }
     }
