@@ -121,7 +121,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           }
 
           @Override public void onClickDel(int position) {
-            if (zjLists.size() > 0 && zjLists.size() != position) {
+            if (position >= 0 && position < zjLists.size()) {
               zjLists.remove(position);
             }
           }
@@ -133,7 +133,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           }
 
           @Override public void onClickDel(int position) {
-            if (adLists.size() > 0 && adLists.size() != position) {
+            if (position >= 0 && position < adLists.size()) {
               adLists.remove(position);
             }
           }
@@ -169,7 +169,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
   }
 
   @Override public void showErrorTip(String msg) {
-
+    showShortToast(msg);
   }
 
   @Override public void showLoading(String title) {
@@ -242,9 +242,6 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
 
   private void choosePhoto(int responseCode, int maxNum,
       NinePicturesAdapter ninePicturesAdapter) {
-    // returnUploadFile routes the next upload result by currentCode. Only the most recently
-    // launched picker decides where uploaded keys go.
-    currentCode = responseCode;
     ImgSelConfig config = new ImgSelConfig.Builder(loader)
         .multiSelect(true)
         .btnBgColor(0)
@@ -262,7 +259,6 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
    * Single-image picker for the logo: one file, no multi-select.
    */
   private void choosePhoto(int responseCode) {
-    currentCode = responseCode;
     ImgSelConfig config = new ImgSelConfig.Builder(loader)
         .multiSelect(false)
         .btnBgColor(0)
@@ -290,6 +286,8 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
         // The index part lines up with getAvatar0()…getAvatar3() in returnUploadFile.
         params.put("avatar" + i + "\"; filename=\"" + file.getName(), requestBody);
       }
+      // returnUploadFile routes the answer by currentCode, the picker of the upload it answers.
+      currentCode = requestCode;
       mPresenter.requireUploadFile(params);
     } else if (requestCode == REQUEST_ZJ_CODE && resultCode == RESULT_OK) {
       if (data != null) {
@@ -308,6 +306,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
               RequestBody.create(MediaType.parse("image/png"), newFile);
           params.put("avatar" + i + "\"; filename=\"" + newFile.getName(), requestBody);
         }
+        currentCode = requestCode;
         mPresenter.requireUploadFile(params);
       }
     } else if (requestCode == REQUEST_AD_CODE && resultCode == RESULT_OK) {
@@ -323,6 +322,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
               RequestBody.create(MediaType.parse("image/png"), file);
           params.put("avatar" + i + "\"; filename=\"" + file.getName(), requestBody);
         }
+        currentCode = requestCode;
         mPresenter.requireUploadFile(params);
       }
     } else if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
@@ -372,8 +372,11 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
     requiredUpdateCompanyInfo.industry = tvIndustryOriginalId;
     requiredUpdateCompanyInfo.phone = edContactPhone.getText().toString().trim();
     requiredUpdateCompanyInfo.website = tvSite.getText().toString().trim();
-    // parseInt needs tvYear to hold digits. It is filled from getYear() or the yyyy picker.
-    requiredUpdateCompanyInfo.year = Integer.parseInt(tvYear.getText().toString().trim());
+    // Year is sent only when tvYear holds digits. It is filled from getYear() or the yyyy picker.
+    String yearText = tvYear.getText().toString().trim();
+    if (!TextUtils.isEmpty(yearText) && TextUtils.isDigitsOnly(yearText)) {
+      requiredUpdateCompanyInfo.year = Integer.parseInt(yearText);
+    }
     if (videoId != -1) {
       requiredUpdateCompanyInfo.video_id = videoId;
     }
