@@ -125,9 +125,9 @@ public class MerchantActivity extends ChoocePicActivity<MerchantPresenter, Merch
 
             @Override
             public void onClickDel(int position) {
-                // The position is taken as an index into business. A position equal to its size
-                // has no key and is skipped.
-                if (business.size() > 0 && business.size() != position) {
+                // The position is taken as an index into business. A position at or beyond its
+                // size has no key and is skipped.
+                if (position >= 0 && position < business.size()) {
                     business.remove(position);
                 }
             }
