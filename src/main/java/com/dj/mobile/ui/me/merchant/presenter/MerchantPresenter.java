@@ -36,7 +36,7 @@ public class MerchantPresenter extends MerchantContract.Presenter<MerchantContra
       }
 
       @Override protected void _onError(String message) {
-
+        mView.showErrorTip(message);
       }
     }));
   }
@@ -53,7 +53,7 @@ public class MerchantPresenter extends MerchantContract.Presenter<MerchantContra
           }
 
           @Override protected void _onError(String message) {
-
+            mView.showErrorTip(message);
           }
         }));
   }
@@ -69,7 +69,7 @@ public class MerchantPresenter extends MerchantContract.Presenter<MerchantContra
       }
 
       @Override protected void _onError(String message) {
-
+        mView.showErrorTip(message);
       }
     }));
   }
@@ -85,7 +85,7 @@ public class MerchantPresenter extends MerchantContract.Presenter<MerchantContra
           }
 
           @Override protected void _onError(String message) {
-
+            mView.showErrorTip(message);
           }
         }));
   }
