@@ -140,7 +140,8 @@ public class PersonalActivity extends ChoocePicActivity<PersonalPresenter, Perso
 				btnDeleteVedio.setVisibility(View.GONE);
 				// -1 means no video is selected, the same value videoId starts with.
 				videoId = -1;
-				videoplayer.setVideoPath(null);
+				videoplayer.stopPlayback();
+				videoplayer.setVideoURI(null);
 				break;
 			case R.id.tv_gender:
 				final List<SchoolItemBean> list1s = new ArrayList<>();
@@ -186,9 +187,15 @@ public class PersonalActivity extends ChoocePicActivity<PersonalPresenter, Perso
 	private void submit() {
 		RequiredUpdateStudentInfo requiredInfo = new RequiredUpdateStudentInfo();
 		requiredInfo.sex = AppConstant.getGender(tvGender.getText().toString().trim());
-		// An empty or non-numeric age, e.g. "" or "20a", throws NumberFormatException before any
-		// request is sent.
-		requiredInfo.age = Integer.parseInt(edAge.getText().toString().trim());
+		// An empty age is sent as 0, as an unset age reads. One that is not a number, e.g. "20a",
+		// is rejected with a toast before any request is sent.
+		try {
+			if (!TextUtils.isEmpty(edAge.getText().toString().trim()))
+				requiredInfo.age = Integer.parseInt(edAge.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			showShortToast("请输入正确的年龄");
+			return;
+		}
 		requiredInfo.address = edAddress.getText().toString().trim();
 		requiredInfo.nickname = edNickName.getText().toString().trim();
 		requiredInfo.major = majorId;
@@ -273,6 +280,6 @@ public class PersonalActivity extends ChoocePicActivity<PersonalPresenter, Perso
 	}
 
 	@Override public void showErrorTip(String msg) {
-
+		showShortToast(msg);
 	}
 }
