@@ -36,6 +36,9 @@ public class CertificationModel implements CertificationContract.Model {
         // The token is read from the "user_token" cache entry on each call, so a new login is used
         // on the next request.
         TokenBean accessToken = (TokenBean) ACache.get(AppApplication.context).getAsObject("user_token");
+        if (accessToken == null) {
+            return Observable.error(new IllegalStateException("账号未登录"));
+        }
         StringBuffer buffer = new StringBuffer();
         buffer.append(Bearer).append(accessToken.getAccess_token());
         return Api.getDefault(4).requestCertification(Accept, buffer.toString(), bean).compose(RxSchedulers.io_main());
@@ -49,6 +52,9 @@ public class CertificationModel implements CertificationContract.Model {
     @Override
     public Observable<AvatarBean> requireUploadFile(Map<String, RequestBody> map) {
         TokenBean accessToken = (TokenBean) ACache.get(AppApplication.context).getAsObject("user_token");
+        if (accessToken == null) {
+            return Observable.error(new IllegalStateException("账号未登录"));
+        }
         StringBuffer buffer = new StringBuffer();
         buffer.append(Bearer).append(accessToken.getAccess_token());
         return Api.getDefault(4).uploadFile(Accept, buffer.toString(), map).compose(RxSchedulers.io_main());
