@@ -38,11 +38,10 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                 }
             }
 
-            // Network failures end here without reaching the view, so the screen shows no error
-            // tip.
+            // Network failures are passed to the view as an error tip.
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -64,7 +63,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
