@@ -38,10 +38,10 @@ public class PersonalPresenter extends PersonalContract.Presenter<PersonalContra
                 }
             }
 
-            // Transport errors are dropped here, so the view is not told when the load fails.
+            // Transport errors are passed to the view as an error tip.
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -58,10 +58,10 @@ public class PersonalPresenter extends PersonalContract.Presenter<PersonalContra
                 }
             }
 
-            // As with loading, a failed update gives the view no callback.
+            // As with loading, a failed update is passed to the view as an error tip.
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
