@@ -74,6 +74,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
      * city_code and user_id stay as set for the first request.
      */
     private RequireNews requireNews;
+    private final SpacesItemDecoration gridItemDecoration = new SpacesItemDecoration(6);
     @Bind(R.id.tv_nodata)
     TextView tvNodata;
     @Override
@@ -150,6 +151,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         viewHolder.tvStatus.setEnabled(false);
                     }else {
                         viewHolder.tvStatus.setText("关注");
+                        viewHolder.tvStatus.setEnabled(true);
                     }
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -206,6 +208,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         viewHolder.tvStatus.setEnabled(false);
                     }else {
                         viewHolder.tvStatus.setText("关注");
+                        viewHolder.tvStatus.setEnabled(true);
                     }
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -238,7 +241,8 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     viewHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     viewHolder.recyclerview.setAdapter(adapter);
-                    SpacesItemDecoration itemDecoration = new SpacesItemDecoration(6);
+                    SpacesItemDecoration itemDecoration = gridItemDecoration;
+                    viewHolder.recyclerview.removeItemDecoration(itemDecoration);
                     viewHolder.recyclerview.addItemDecoration(itemDecoration);
                     // Images load only when the list is non-empty. Otherwise the inner adapter
                     // keeps no items.
@@ -279,9 +283,11 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     viewHolder.tvTime.setText(items.get(position).getCreated_at());
                     ImageLoaderUtils.displayRound(getContext(), viewHolder.imgPhoto,"https://www.news-files.example/file/"+items.get(position).getHeadimg());
                     // The player gets the LD mp4 stream only when both video and play_list are
-                    // present. The cover below needs only video.
+                    // present, else an empty address. The cover below needs only video.
                     if(items.get(position).getVideo()!=null&& items.get(position).getVideo().getPlay_list()!=null){
                         viewHolder.videoplayer.setUp(items.get(position).getVideo().getPlay_list().getMp4().getLD(), 1);
+                    }else {
+                        viewHolder.videoplayer.setUp("", 1);
                     }
                     if(items.get(position).getVideo()!=null){
                         // On a failed load the cover falls back to the default drawable.
@@ -292,6 +298,9 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                                 .error(R.drawable.ic_image_default_ad)
                                 .crossFade()
                                 .into(viewHolder.videoplayer.thumbImageView);
+                    }else {
+                        Glide.clear(viewHolder.videoplayer.thumbImageView);
+                        viewHolder.videoplayer.thumbImageView.setImageResource(R.drawable.ic_image_default_ad);
                     }
 
                     //是否已关注
@@ -301,6 +310,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         viewHolder.tvStatus.setEnabled(false);
                     }else {
                         viewHolder.tvStatus.setText("关注");
+                        viewHolder.tvStatus.setEnabled(true);
                     }
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -341,6 +351,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         viewHolder.tvStatus.setEnabled(false);
                     }else {
                         viewHolder.tvStatus.setText("关注");
+                        viewHolder.tvStatus.setEnabled(true);
                     }
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -439,10 +450,10 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
         // On refresh, the error tip and message are shown only over an empty list. On load-more,
         // only the footer shows the error.
         if (newsAdapter.getPageBean().isRefresh()) {
+            irc.setRefreshing(false);
             if (newsAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
@@ -458,8 +469,9 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
     public void returnNewsListData(NewsBean bean) {
         if (bean != null) {
             ++mStartPage;
-            // The empty state shows only when this page is empty and nothing is listed yet.
-            if(bean.getList().getData().size() == 0 && newsAdapter.getSize()==0){
+            // The empty state shows only when this page is empty and the list is empty or is being
+            // replaced.
+            if(bean.getList().getData().size() == 0 && (newsAdapter.getPageBean().isRefresh() || newsAdapter.getSize()==0)){
                 showEmpty();
             }
             if (newsAdapter.getPageBean().isRefresh()) {
