@@ -134,6 +134,8 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
 
         irc.setLayoutManager(new LinearLayoutManager(getContext()));
         newsAdapter = new NewsAdapter(getContext()) {
+            private final SpacesItemDecoration space_vertical = new SpacesItemDecoration(6);
+
             @Override
             public void convert(RecyclerView.ViewHolder holder,final List<NewsBean.ListBean.DataBean> item, final int position) {
                 if (holder instanceof ImageViewHolder.ViewHolder) {
@@ -147,6 +149,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         holder1.tvStatus.setEnabled(false);
                     } else {
                         holder1.tvStatus.setText("关注");
+                        holder1.tvStatus.setEnabled(true);
                     }
                     holder1.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -198,6 +201,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         holder2.tvStatus.setEnabled(false);
                     } else {
                         holder2.tvStatus.setText("关注");
+                        holder2.tvStatus.setEnabled(true);
                     }
                     holder2.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -231,7 +235,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     holder2.recyclerview.setLayoutManager(new GridLayoutManager(NewsFragment.this.getContext(), 3));
                     holder2.recyclerview.setAdapter(adapter);
 
-                    SpacesItemDecoration space_vertical = new SpacesItemDecoration(6);
+                    holder2.recyclerview.removeItemDecoration(space_vertical);
                     holder2.recyclerview.addItemDecoration(space_vertical);
                     // Images and the tap-to-pager listener are set only when the entry has at
                     // least one image.
@@ -271,10 +275,12 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     holder3.tvContent.setText(item.get(position).getContent());
                     holder3.tvTime.setText(item.get(position).getCreated_at());
                     ImageLoaderUtils.displayRound(NewsFragment.this.getContext(), holder3.imgPhoto, "https://files.example/file/" + item.get(position).getHeadimg());
-                    // The player is set up only when a play list exists, and it uses the LD MP4
+                    // The player gets the LD MP4 address when a play list exists, else an empty
                     // address.
                     if (item.get(position).getVideo() != null && item.get(position).getVideo().getPlay_list() != null)
                         holder3.videoplayer.setUp(item.get(position).getVideo().getPlay_list().getMp4().getLD(), 1);
+                    else
+                        holder3.videoplayer.setUp("", 1);
                     // The cover is loaded whenever a video object exists, even with no play list.
                     // Failed loads show the default ad drawable, and DiskCacheStrategy.ALL keeps
                     // both source and transformed copies on disk.
@@ -285,12 +291,16 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                                 .error(R.drawable.ic_image_default_ad)
                                 .crossFade()
                                 .into(holder3.videoplayer.thumbImageView);
+                    } else {
+                        Glide.clear(holder3.videoplayer.thumbImageView);
+                        holder3.videoplayer.thumbImageView.setImageResource(R.drawable.ic_image_default_ad);
                     }
                     if (item.get(position).getIsfans() == 1) {
                         holder3.tvStatus.setText("已关注");
                         holder3.tvStatus.setEnabled(false);
                     } else {
                         holder3.tvStatus.setText("关注");
+                        holder3.tvStatus.setEnabled(true);
                     }
                     holder3.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -325,6 +335,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         holder4.tvStatus.setEnabled(false);
                     } else {
                         holder4.tvStatus.setText("关注");
+                        holder4.tvStatus.setEnabled(true);
                     }
                     holder4.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -425,8 +436,8 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
             if (newsAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -438,9 +449,9 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
             // Advanced before the result is examined, so an empty page also moves the counter
             // forward.
             mStartPage++;
-            // An empty response with an empty list shows the empty state, and processing continues
-            // below.
-            if (bean.getList().getData().size() == 0 && newsAdapter.getSize() == 0) {
+            // An empty response over an empty or replaced list shows the empty state, and
+            // processing continues below.
+            if (bean.getList().getData().size() == 0 && (newsAdapter.getPageBean().isRefresh() || newsAdapter.getSize() == 0)) {
                 showEmpty();
 
             }
