@@ -166,8 +166,11 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
                     // The images are laid out three per row.
                     gridViewHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     gridViewHolder.recyclerview.setAdapter(commonAdapter);
-                    SpacesItemDecoration myDecoration = new SpacesItemDecoration(6);
-                    gridViewHolder.recyclerview.addItemDecoration(myDecoration);
+                    if (gridViewHolder.recyclerview.getTag() == null) {
+                        SpacesItemDecoration myDecoration = new SpacesItemDecoration(6);
+                        gridViewHolder.recyclerview.addItemDecoration(myDecoration);
+                        gridViewHolder.recyclerview.setTag(myDecoration);
+                    }
                     commonAdapter.replaceAll(t.get(position).getImage());
                     // URLs are collected once per bind. A tap on any thumbnail opens the pager
                     // with the whole list.
@@ -220,11 +223,15 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
                     });
                     ImageLoaderUtils.displayRound(getContext(), videoViewHolder.imgPhoto, "https://www.newsfiles.example/file/" + t.get(position).getHeadimg());
                     // The player and its thumbnail are set up only when both the video and its
-                    // play list are present. Otherwise the player keeps whatever it held before.
+                    // play list are present. Otherwise the player and its thumbnail are cleared.
                     if (t.get(position).getVideo() != null && t.get(position).getVideo().getPlay_list() != null) {
                         videoViewHolder.videoplayer.setUp(t.get(position).getVideo().getPlay_list().getMp4().getLD(), 1);
                         if (t.get(position).getVideo() != null)
                             Glide.with(getContext()).load("https://www.newsfiles.example/file/" + t.get(position).getVideo().getCover()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(R.drawable.ic_image_default_ad).crossFade().into(videoViewHolder.videoplayer.thumbImageView);
+                    } else {
+                        videoViewHolder.videoplayer.setUp("", 1);
+                        Glide.clear(videoViewHolder.videoplayer.thumbImageView);
+                        videoViewHolder.videoplayer.thumbImageView.setImageResource(R.drawable.ic_image_default_ad);
                     }
                     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -336,8 +343,8 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
             if (newsAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -349,9 +356,9 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
         if (newsMineBean != null) {
             // The page advances even when the returned page is empty.
             mStartPage++;
-            // The empty tip shows only when both the new page and the list are empty. getData() is
-            // expected to be non-null.
-            if (newsMineBean.getData().size() == 0 && newsAdapter.getSize() == 0) {
+            // The empty tip shows only when the new page is empty and the list is empty or is being
+            // replaced. getData() is expected to be non-null.
+            if (newsMineBean.getData().size() == 0 && (newsAdapter.getPageBean().isRefresh() || newsAdapter.getSize() == 0)) {
                 showEmpty();
             }
             if (newsAdapter.getPageBean().isRefresh()) {
