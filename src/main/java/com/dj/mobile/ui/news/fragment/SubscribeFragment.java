@@ -140,6 +140,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         itemHolder.tvStatus.setEnabled(false);
                     } else {
                         itemHolder.tvStatus.setText("关注");
+                        itemHolder.tvStatus.setEnabled(true);
                     }
                     itemHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -194,6 +195,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         itemHolder.tvStatus.setEnabled(false);
                     } else {
                         itemHolder.tvStatus.setText("关注");
+                        itemHolder.tvStatus.setEnabled(true);
                     }
                     itemHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -225,8 +227,11 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                     // The item's images are shown in three columns.
                     itemHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     itemHolder.recyclerview.setAdapter(adapter_Gird);
-                    SpacesItemDecoration decoration = new SpacesItemDecoration(6);
-                    itemHolder.recyclerview.addItemDecoration(decoration);
+                    if (itemHolder.recyclerview.getTag() == null) {
+                        SpacesItemDecoration decoration = new SpacesItemDecoration(6);
+                        itemHolder.recyclerview.addItemDecoration(decoration);
+                        itemHolder.recyclerview.setTag(decoration);
+                    }
 
                     // A new grid adapter is built on every bind. With no images it stays empty and
                     // its cells get no click listener.
@@ -267,10 +272,12 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                     itemHolder.tvContent.setText(dataBeans.get(Position).getContent());
                     itemHolder.tvTime.setText(dataBeans.get(Position).getCreated_at());
                     ImageLoaderUtils.displayRound(getContext(), itemHolder.imgPhoto, "https://media.example/file/" + dataBeans.get(Position).getHeadimg());
-                    // The player is set up only when a play list exists. The mp4 entry inside it
-                    // is then assumed present.
+                    // The player is set up only when a play list exists, else its address is
+                    // cleared. The mp4 entry inside it is then assumed present.
                     if (dataBeans.get(Position).getVideo() != null && dataBeans.get(Position).getVideo().getPlay_list() != null) {
                         itemHolder.videoplayer.setUp(dataBeans.get(Position).getVideo().getPlay_list().getMp4().getLD(), 1);
+                    } else {
+                        itemHolder.videoplayer.setUp("", 1);
                     }
                     if (dataBeans.get(Position).getVideo() != null) {
                         // The cover falls back to the default drawable when loading fails. ALL
@@ -282,12 +289,16 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                                 .error(R.drawable.ic_image_default_ad)
                                 .crossFade()
                                 .into(itemHolder.videoplayer.thumbImageView);
+                    } else {
+                        Glide.clear(itemHolder.videoplayer.thumbImageView);
+                        itemHolder.videoplayer.thumbImageView.setImageResource(R.drawable.ic_image_default_ad);
                     }
                     if (dataBeans.get(Position).getIsfans() == 1) {
                         itemHolder.tvStatus.setText("已关注");
                         itemHolder.tvStatus.setEnabled(false);
                     } else {
                         itemHolder.tvStatus.setText("关注");
+                        itemHolder.tvStatus.setEnabled(true);
                     }
                     itemHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -325,6 +336,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         itemHolder.tvStatus.setEnabled(false);
                     } else {
                         itemHolder.tvStatus.setText("关注");
+                        itemHolder.tvStatus.setEnabled(true);
                     }
                     itemHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -437,10 +449,10 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
         // A refresh error shows the tip only when nothing is listed. A load-more error goes to the
         // footer.
         if (newsAdapter.getPageBean().isRefresh()) {
+            irc.setRefreshing(false);
             if (newsAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
@@ -461,9 +473,9 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
             // Every non-null response advances the page, refresh included. A refresh sends page 1
             // and leaves mStartPage at 2, so the next load-more asks for page 2, then 3.
             mStartPage++;
-            // The empty state shows only when this response and the list already shown are both
-            // empty. An empty load-more page on a filled list ends paging instead.
-            if (newsBean.getList().getData().size() == 0 && newsAdapter.getSize() == 0) {
+            // The empty state shows only when this response is empty and the list shown is empty
+            // or is being replaced. An empty load-more page on a filled list ends paging instead.
+            if (newsBean.getList().getData().size() == 0 && (newsAdapter.getPageBean().isRefresh() || newsAdapter.getSize() == 0)) {
                 showEmpty();
             }
             // The refresh flag is set by onRefresh or onLoadMore before each request. A refresh
