@@ -132,7 +132,8 @@ public class PayActivity extends SwipeBackActivity<PayPresenter, PayModel> imple
                 final ImageView checkbox = (ImageView) helper.getView(R.id.checkbox);
 
                 // payCode is only taken from the checked row while rows are being bound. A tap
-                // therefore changes payCode only after notifyDataSetChanged rebinds the list.
+                // that checks a row therefore changes payCode only after notifyDataSetChanged
+                // rebinds the list.
                 if (isCheck.contains(position)) {
                     checkbox.setImageDrawable(getResources().getDrawable(R.drawable.checked));
                     payCode = item.getCode();
@@ -162,6 +163,7 @@ public class PayActivity extends SwipeBackActivity<PayPresenter, PayModel> imple
                                 // Because the list holds at most one entry, index 0 is the tapped
                                 // row, and tapping it again unchecks it.
                                 isCheck.remove(0);
+                                payCode = NO;
                             }
                             notifyDataSetChanged();
                         }
@@ -217,7 +219,7 @@ public class PayActivity extends SwipeBackActivity<PayPresenter, PayModel> imple
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
 
