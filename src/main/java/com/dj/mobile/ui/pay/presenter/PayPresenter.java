@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 
 /**
  * Each request is added to mRxManage, and its result goes to the view unchanged. On failure
- * _onError makes no view call, so the view gets no callback at all.
+ * the message goes to showErrorTip.
  */
 public class PayPresenter extends PayContract.Presenter<PayContract.View> {
     @Override
@@ -34,7 +34,7 @@ public class PayPresenter extends PayContract.Presenter<PayContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
@@ -51,7 +51,7 @@ public class PayPresenter extends PayContract.Presenter<PayContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
@@ -68,7 +68,7 @@ public class PayPresenter extends PayContract.Presenter<PayContract.View> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
