@@ -225,7 +225,7 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
@@ -300,8 +300,9 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     irc.setLayoutManager(manager);
 
-                    studentadapter.addAll(mSearchResumeBeen.getData());
                 }
+                stub.setVisibility(View.VISIBLE);
+                studentadapter.replaceAll(mSearchResumeBeen.getData());
 
             } catch (Exception e) {
                 stub.setVisibility(View.VISIBLE);
@@ -328,17 +329,17 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
                     if (!isInflate) {
                         LinearLayout linearLayout = (LinearLayout) stub.inflate();
                         mMenu = (DropDownMenu) linearLayout.findViewById(R.id.menu);
-                        // Made lazily and kept, so cancel can reach the same instance.
-                        if (fragment == null) {
-                            fragment = new WebviewFragment();
-                        }
-                        Bundle bundle = new Bundle();
-                        // The typed text becomes the fragment's URL_EXT argument.
-                        bundle.putString(WebviewFragment.URL_EXT, edSearch.getText().toString());
-                        fragment.setArguments(bundle);
-                        changeFragmemt(fragment, false);
-
                     }
+                    stub.setVisibility(View.VISIBLE);
+                    // Made lazily and kept, so cancel can reach the same instance.
+                    if (fragment == null) {
+                        fragment = new WebviewFragment();
+                    }
+                    Bundle bundle = new Bundle();
+                    // The typed text becomes the fragment's URL_EXT argument.
+                    bundle.putString(WebviewFragment.URL_EXT, edSearch.getText().toString());
+                    fragment.setArguments(bundle);
+                    changeFragmemt(fragment, false);
 
                 } catch (Exception e) {
                     stub.setVisibility(View.VISIBLE);
@@ -354,7 +355,7 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
             stub.setVisibility(View.GONE);
             // the fragment only exists after a search through the button
             if (fragment != null) {
-                changeFragmemt(fragment, false);
+                changeFragmemt(fragment, true);
             }
         }
 
