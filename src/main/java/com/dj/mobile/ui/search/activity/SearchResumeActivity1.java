@@ -261,8 +261,9 @@ public class SearchResumeActivity1 extends SwipeBackActivity<SearchPresenter, Se
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     irc.setLayoutManager(manager);
-                    studentadapter.addAll(studentBean.getData());
                 }
+                studentadapter.replaceAll(studentBean.getData());
+                stub.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 stub.setVisibility(View.VISIBLE);
             }
