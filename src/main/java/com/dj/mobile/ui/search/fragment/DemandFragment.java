@@ -53,6 +53,8 @@ public class DemandFragment extends BaseFragment {
                 // The company line is filled only when the result carries a user.
                 if (dataBean.getUser() != null) {
                     tvCompany.setText(dataBean.getUser().getUsername());
+                } else {
+                    tvCompany.setText("");
                 }
                 // The price is shown exactly as received, with no label, unlike the design list.
                 tvPrice.setText(dataBean.getPrice());
