@@ -53,6 +53,8 @@ public class DesignFragment extends BaseFragment {
                 // The author name is filled only when the result carries a user.
                 if (dataBean.getUser() != null) {
                     tvName.setText(dataBean.getUser().getUsername());
+                } else {
+                    tvName.setText("");
                 }
                 // The price text follows a fixed label written in code, not taken from string
                 // resources.
