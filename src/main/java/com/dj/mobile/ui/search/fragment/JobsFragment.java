@@ -13,6 +13,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
+import com.bumptech.glide.Glide;
 import com.dj.core.base.BaseFragment;
 import com.dj.core.commonutils.ImageLoaderUtils;
 import com.dj.core.commonutils.TimeUtil;
@@ -61,12 +62,15 @@ public class JobsFragment extends BaseFragment {
 
                 tvName.setText(jobsBean.getName());
                 // The company name and logo both come from the nested enterprise. Without an
-                // enterprise, both stay unset.
+                // enterprise, both are cleared.
                 if (jobsBean.getEnterprise()!=null) {
                     tvCompany.setText(jobsBean.getEnterprise().getName());
                     // The logo URL is the file host prefix plus the enterprise's headimg file
                     // name.
                     ImageLoaderUtils.display(getContext(), img, "https://files.example/file/" + jobsBean.getEnterprise().getHeadimg());
+                } else {
+                    tvCompany.setText("");
+                    Glide.clear(img);
                 }
 
                 // updated_at must be a numeric string, because Long.parseLong throws
