@@ -27,6 +27,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -42,6 +43,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -62,7 +64,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
