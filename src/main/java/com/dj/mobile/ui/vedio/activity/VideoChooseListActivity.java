@@ -134,7 +134,7 @@ public class VideoChooseListActivity extends SwipeBackActivity<VideoChoocesListP
         // Marks the next response as a refresh, so it replaces the whole list and stops the
         // spinner.
         adapter.getPageBean().setRefresh(true);
-        mStartPage = 0;
+        mStartPage = 1;
         irc.setRefreshing(true);
         mPresenter.getMineVideosListDataRequest(mStartPage);
     }
@@ -160,6 +160,8 @@ public class VideoChooseListActivity extends SwipeBackActivity<VideoChoocesListP
         // unchanged. A null bean is ignored entirely.
         if (bean != null && bean.getErrcode() != 200){
             showShortToast(bean.getMessage());
+            irc.setRefreshing(false);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         }else {
             if (bean != null) {
                 mStartPage++;
@@ -191,11 +193,13 @@ public class VideoChooseListActivity extends SwipeBackActivity<VideoChoocesListP
     }
 
     /**
-     * Every error tip from the presenter opens the login screen, and the message itself is not
-     * shown.
+     * Every error tip from the presenter clears the refresh indicator and loading footer and opens
+     * the login screen, and the message itself is not shown.
      */
     @Override
     public void showErrorTip(String msg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         startActivity(LoginActivity.class);
     }
 
