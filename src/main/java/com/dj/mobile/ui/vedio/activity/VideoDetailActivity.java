@@ -232,7 +232,6 @@ public class VideoDetailActivity extends SwipeBackActivity<VideoListPresenter, V
             // Advances paging only after a successful response, so a failed page is requested
             // again next time.
             mStartPage ++;
-            commentCnt.setText(String.format(getString(R.string.comment_cnt), result.getData().size()));
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(result.getData());
@@ -246,6 +245,7 @@ public class VideoDetailActivity extends SwipeBackActivity<VideoListPresenter, V
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
+            commentCnt.setText(String.format(getString(R.string.comment_cnt), adapter.getItemCount()));
         }
     }
 
