@@ -39,6 +39,7 @@ public class VideoEditActivity extends ChoocePicActivity<VideoEditPresenter, Vid
     private EditText edVedioTitle;
     private ImageView imgHead;
     private String imageKey;
+    private boolean uploading;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +76,10 @@ public class VideoEditActivity extends ChoocePicActivity<VideoEditPresenter, Vid
         btnRightAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (uploading) {
+                    showShortToast("封面上传中，请稍候");
+                    return;
+                }
                 RequireVideo videoReq = new RequireVideo();
                 videoReq.id = videoBean.getId();
                 videoReq.title = edVedioTitle.getText().toString().trim();
@@ -95,6 +100,7 @@ public class VideoEditActivity extends ChoocePicActivity<VideoEditPresenter, Vid
             Map<String, RequestBody> params = new HashMap<>();
             params.put("avatar0" + "\"; filename=\"" + compressed.getName(),
                     RequestBody.create(MediaType.parse("image/png"), compressed));
+            uploading = true;
             mPresenter.requireUploadFile(params);
         }
     }
@@ -102,6 +108,7 @@ public class VideoEditActivity extends ChoocePicActivity<VideoEditPresenter, Vid
     @Override
     public void returnuploadFile(AvatarBean avatarBean) {
         imageKey = avatarBean.getAvatar0().getKey();
+        uploading = false;
     }
 
     @Override
@@ -113,6 +120,7 @@ public class VideoEditActivity extends ChoocePicActivity<VideoEditPresenter, Vid
 
     @Override
     public void showErrorTip(String msg) {
+        uploading = false;
         showShortToast(msg);
     }
 }
