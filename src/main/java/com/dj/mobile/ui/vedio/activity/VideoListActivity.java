@@ -178,10 +178,15 @@ public class VideoListActivity extends SwipeBackActivity<VideoChoocesListPresent
 
     @Override
     public void returnMineVideosListData(VideosBean bean) {
-        // On a server error only the message is shown. The page counter, list and footer stay as
-        // they were, and a null bean is ignored.
+        // On a server error the message is shown and the refresh indicator or loading footer is
+        // cleared. The page counter and list stay as they were, and a null bean is ignored.
         if (bean != null && bean.getErrcode() != 200) {
             showShortToast(bean.getMessage());
+            if (adapter.getPageBean().isRefresh()) {
+                irc.setRefreshing(false);
+            } else {
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            }
             return;
         }
         if (bean != null) {
@@ -205,6 +210,12 @@ public class VideoListActivity extends SwipeBackActivity<VideoChoocesListPresent
 
     @Override
     public void showErrorTip(String msg) {
+        // A failed request clears the refresh indicator or loading footer, as a server error does.
+        if (adapter.getPageBean().isRefresh()) {
+            irc.setRefreshing(false);
+        } else {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
