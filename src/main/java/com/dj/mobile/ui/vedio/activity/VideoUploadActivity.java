@@ -254,6 +254,10 @@ public class VideoUploadActivity extends ChoocePicActivity<VideoUploadPresenter,
         if(videosBean!=null){
             if(fileresult != null){
                 videoId = videosBean.getVideo_id();
+                if(uploader != null){
+                    uploader.clearFiles();
+                    uploader.stop();
+                }
                 uploader = new VODUploadClientImpl(getContext());
                 // Parts are 512000 bytes, so a 10,240,000-byte video is sent in 20 parts.
                 uploader.setPartSize(512000);
@@ -266,6 +270,10 @@ public class VideoUploadActivity extends ChoocePicActivity<VideoUploadPresenter,
                     @Override
                     public void onUploadFailed(UploadFileInfo fileInfo, String code, String message) {
                         OSSLog.logError("onfailed ------------------ "+fileInfo.getFilePath() +" "+code+" "+message);
+                        android.os.Message msg = new android.os.Message();
+                        msg.what = FAILED;
+                        msg.obj = code;
+                        handler.sendMessage(msg);
                     }
 
                     @Override
