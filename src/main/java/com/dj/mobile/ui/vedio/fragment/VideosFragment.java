@@ -131,7 +131,7 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
                 commentBtn.setText(""+yiqixiuBean.getComment_count());
                 favortBtn.setText(""+yiqixiuBean.getVotes());
                 // This local irc is the row's own comment list and hides the field of the same
-                // name; uses below in convert refer to it.
+                // name; uses below in convert refer to it, except the scroll on completion.
                 final IRecyclerView irc = viewHelper.getView(R.id.irc);
                 shareBtn.setText(""+yiqixiuBean.getShare_num());
                 if(yiqixiuBean.isVotes_status()){
@@ -159,7 +159,7 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
                             showShortToast("播放结束");
                             // The next target is two rows on, e.g. row 3 finishing sets pos to 5.
                             pos = position+2;
-                            irc.scrollToPosition(pos);
+                            VideosFragment.this.irc.scrollToPosition(pos);
                         }
                     });
                     Glide.with(mContext).load("https://www.video-app.example/file/"+yiqixiuBean.getCover()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(R.drawable.ic_empty_picture).crossFade().into(videoplayer.thumbImageView);
@@ -319,16 +319,16 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
                 // Incremented even when the page is empty, so a later load-more asks for the page
                 // after it.
                 mStartPage ++;
-                // The empty state is shown only when both the reply and the adapter hold no rows.
-                // getData() is read without a null check.
-                if(bean.getData().size()==0&&videoListAdapter.getSize()==0){
+                // The empty state is shown only when the reply holds no rows and the adapter holds
+                // none or is being replaced. getData() is read without a null check.
+                if(bean.getData().size()==0&&(videoListAdapter.getPageBean().isRefresh()||videoListAdapter.getSize()==0)){
                     showEmpty();
                 }
                 // The refresh flag set by onRefresh or onLoadMore picks the branch. In load-more
                 // mode an empty page turns the footer into THE_END.
                 if(videoListAdapter.getPageBean().isRefresh()){
                     irc.setRefreshing(false);
-                    videoListAdapter.addAll(bean.getData());
+                    videoListAdapter.replaceAll(bean.getData());
                 }else {
                     if (bean.getData().size() > 0) {
                         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -455,8 +455,8 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
             if(videoListAdapter.getSize()<=0){
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         }else{
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
