@@ -84,7 +84,7 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
         // re-creating the view over a filled adapter does not request again.
         if (videoRecyclerViewAdapter.getSize() <= 0) {
             if (mVideoType != null && videolist == null) {
-                mStartPage = 0;
+                mStartPage = 1;
                 mPresenter.getVideosListDataRequest(mStartPage);
             }
         }
@@ -106,6 +106,8 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
         videoRecyclerViewAdapter = new VideoRecyclerViewAdapter(mVideoPlayerManager, getActivity(), mList);
 
         irc.setAdapter(videoRecyclerViewAdapter);
+        irc.setOnRefreshListener(this);
+        irc.setOnLoadMoreListener(this);
 
         // set on scroll listener
         irc.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -194,14 +196,15 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
     public void returnVideosListData(ShowVideoBean data) {
         if (data != null) {
             // A null response leaves the page number unchanged. Any other response advances it, so
-            // the first load of page 0 makes the next load-more request page 1.
+            // the first load of page 1 makes the next load-more request page 2.
             mStartPage++;
+            List<BaseVideoItem> items = new ArrayList<>();
             for (ShowVideoBean.DataBean dataBean : data.getData()) {
 
                 // A failing item is logged and skipped, so the remaining items of the page are
                 // still added.
                 try {
-                    mList.add(
+                    items.add(
                             ItemFactory.createItemFromDirect(dataBean.getTitle(), dataBean.getPlay_list().getMp4().getFD(), "https://www.files-host.example/file/" + dataBean.getCover(), this.getContext(), mVideoPlayerManager));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -215,11 +218,12 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
 
             if (videoRecyclerViewAdapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
-                videoRecyclerViewAdapter.addAll(mList);
+                mList.clear();
+                videoRecyclerViewAdapter.addAll(items);
             } else {
                 if (data.getData().size() > 0) {
                     irc.setLoadMoreStatus((LoadMoreFooterView.Status.GONE));
-                    videoRecyclerViewAdapter.addAll(mList);
+                    videoRecyclerViewAdapter.addAll(items);
                 } else {
                     // An empty page during load-more marks the end of the list instead of adding
                     // items.
@@ -240,7 +244,7 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
         // The refresh flag set here decides how returnVideosListData, showLoading and showErrorTip
         // treat the next response.
         videoRecyclerViewAdapter.getPageBean().setRefresh(true);
-        mStartPage = 0;
+        mStartPage = 1;
 
         irc.setRefreshing(true);
         mPresenter.getVideosListDataRequest(mStartPage);
@@ -284,8 +288,8 @@ public class VideosFragment1 extends BaseFragment<VideoChoocesListPresenter, Vid
             if (videoRecyclerViewAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }
