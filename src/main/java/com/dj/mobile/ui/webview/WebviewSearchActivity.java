@@ -24,11 +24,15 @@ public class WebviewSearchActivity extends SwipeBackActivity {
 
     @Override
     public void initView() {
-        fragment = new WebviewFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(WebviewFragment.URL_EXT, getIntent().getStringExtra(WebviewActivity.URL_EXT));
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_body, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_body) instanceof WebviewFragment) {
+            fragment = (WebviewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_body);
+        } else {
+            fragment = new WebviewFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(WebviewFragment.URL_EXT, getIntent().getStringExtra(WebviewActivity.URL_EXT));
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_body, fragment).commit();
+        }
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
