@@ -11,6 +11,8 @@ import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
 import com.dj.mobile.ui.coupon.activity.CouponActivity;
+import com.dj.mobile.ui.interaction.Screens;
+import com.dj.mobile.ui.me.Forms;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class CouponActivityTest extends AppTestBase {
@@ -39,6 +42,24 @@ public class CouponActivityTest extends AppTestBase {
         pick(coupons, 1, "离我最近");
         idleUntil(() -> names(list).equals(Arrays.asList("甜心甜品", "校园小厨", "星光KTV")));
         assertEquals("0.1km", ((TextView) list.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aPickOrASearchAfterLoadingMoreStartsANewListThatPagesOnWithIt() {
+        addCopies("coupon_merchants", 1, 20);
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        IRecyclerView list = find(coupons.findViewById(R.id.dropDownMenu), IRecyclerView.class).get(0);
+        Screens.pageThrough(list, R.id.tv_name, 20);
+
+        pick(coupons, 0, "休闲娱乐");
+        idleUntil(() -> Screens.rows(list, R.id.tv_name).equals(Collections.nCopies(10, "星光KTV")));
+        list.scrollBy(0, -100000);
+        scrollToEnd(list);
+        idleUntil(() -> Screens.rows(list, R.id.tv_name).equals(Collections.nCopies(20, "星光KTV")));
+
+        Forms.type(coupons, R.id.ed_search, "甜心");
+        idleUntil(() -> Screens.rows(list, R.id.tv_name).equals(Arrays.asList("甜心甜品")));
     }
 
     /** Opens the drop-down of the tab and taps the entry. */
