@@ -2,7 +2,9 @@ package com.dj.mobile.ui.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,5 +61,31 @@ public class LocationSelectCityActivityTest extends AppTestBase {
         assertEquals("阿坝", recent.get(0).getCity());
         assertTrue(activity.isFinishing());
         listener.clear();
+    }
+
+    @Test
+    public void eachCityIsListedOnceInOrderAlsoAfterTheCachedListIsRefreshed() {
+        LocationSelectCityActivity first = Robolectric.buildActivity(LocationSelectCityActivity.class).setup().get();
+        assertListedOnceInOrder(first);
+        first.finish();
+
+        // the second start shows the cities cached by the first, then refreshes them from the server
+        LocationSelectCityActivity second = Robolectric.buildActivity(LocationSelectCityActivity.class).setup().get();
+        RecyclerView rv = second.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() > HEADERS);
+        ACache.get(second).remove("citys");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> ACache.get(second).getAsObject("citys") != null);
+        assertListedOnceInOrder(second);
+    }
+
+    private static void assertListedOnceInOrder(LocationSelectCityActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() > HEADERS);
+        assertEquals(HEADERS + 14, rv.getAdapter().getItemCount());
+        assertEquals("阿坝", rowText(rv, HEADERS));
+        assertEquals("中山", rowText(rv, HEADERS + 13));
+        assertEquals(Arrays.asList("定", "最", "热", "A", "B", "C", "F", "G", "H", "N", "S", "T", "W", "X", "Z"),
+                ((IndexBar) activity.findViewById(R.id.indexBar)).getIndexDatas());
     }
 }
