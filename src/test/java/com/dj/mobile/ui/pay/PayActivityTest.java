@@ -77,4 +77,13 @@ public class PayActivityTest extends AppTestBase {
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aMethodTickedAndUntickedAgainIsNotUsed() {
+        PayActivity pay = openCheckoutFromTheOrderPage();
+        click(row(pay, "支付宝").findViewById(R.id.ll_content));
+        click(row(pay, "支付宝").findViewById(R.id.ll_content));
+        click(pay.findViewById(R.id.btn_pay));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+    }
 }
