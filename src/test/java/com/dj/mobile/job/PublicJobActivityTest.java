@@ -93,6 +93,31 @@ public class PublicJobActivityTest extends AppTestBase {
         assertEquals(9000, job.get("salary").getAsInt());
     }
 
+    @Test
+    public void aWelfareDialogLeftWithoutConfirmingKeepsTheTicks() {
+        logIn(COMPANY);
+        PublicJobActivity activity = Robolectric.buildActivity(PublicJobActivity.class).setup().get();
+        idleUntil(() -> ReflectionHelpers.getField(activity, "jobPublicBean") != null);
+        type(activity, R.id.ed_job_name, "Python开发工程师");
+        choose(activity, R.id.tv_gender, 1);
+        choose(activity, R.id.tv_experience, 2);
+        choose(activity, R.id.tv_education, 3);
+        choose(activity, R.id.tv_nature, 0);
+        for (int id : new int[]{R.id.ed_contacts, R.id.ed_contact_phone, R.id.ed_work_number, R.id.ed_salary,
+                R.id.ed_work_duties, R.id.ed_tenure_requirements}) type(activity, id, "2");
+        click(activity.findViewById(R.id.img_add));
+        AlertDialog welfares = (AlertDialog) ShadowDialog.getLatestDialog();
+        welfares.getListView().performItemClick(null, 1, 1);
+        click(welfares.getButton(DialogInterface.BUTTON_POSITIVE));
+        // opened again to look, and left with back
+        click(activity.findViewById(R.id.img_add));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        click(activity.findViewById(R.id.checkbox));
+        click(activity.findViewById(R.id.btn_right_action));
+        idleUntil(activity::isFinishing);
+        assertEquals("[2]", String.valueOf(server.rows("jobs").get(4).get("welfares")));
+    }
+
     private static void choose(PublicJobActivity activity, int id, int row) {
         click(activity.findViewById(id));
         pick(row);
