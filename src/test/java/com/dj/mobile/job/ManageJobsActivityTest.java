@@ -2,6 +2,7 @@ package com.dj.mobile.job;
 
 import static com.dj.mobile.job.JobScreens.inRow;
 import static com.dj.mobile.job.JobScreens.rows;
+import static com.dj.mobile.ui.interaction.Screens.pageThrough;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,12 +12,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.Screens;
 import com.dj.mobile.ui.interaction.job.activity.EditJobActivity;
 import com.dj.mobile.ui.interaction.job.activity.ManageJobsActivity;
 import com.google.gson.JsonObject;
@@ -75,6 +78,22 @@ public class ManageJobsActivityTest extends AppTestBase {
         assertEquals("[1,4]", edited.get("welfares").toString());
         // the form never loads the posting's video and sends vid 0: the server keeps it
         assertEquals(2, edited.get("vid").getAsInt());
+    }
+
+    @Test
+    public void aPostingPublishedAfterPagingReloadsTheFirstPageInPlace() {
+        logIn(COMPANY);
+        addCopies("jobs", 0, 8);
+        ManageJobsActivity activity = Robolectric.buildActivity(ManageJobsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.tv_original_name, 12);
+
+        click(activity.findViewById(R.id.btn_right_action));
+        Intent publish = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(publish, Activity.RESULT_OK, null);
+        // page 1 replaces the rows, not appended after them
+        idleUntil(() -> Screens.rows(list, R.id.tv_original_name).size() != 12);
+        assertEquals(10, Screens.rows(list, R.id.tv_original_name).size());
     }
 
     private static JsonObject job(int id) {
