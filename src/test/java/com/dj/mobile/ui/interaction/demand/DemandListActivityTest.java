@@ -102,4 +102,24 @@ public class DemandListActivityTest extends AppTestBase {
         Forms.settle();
         assertEquals(Arrays.asList("官网页面设计"), rows(list, R.id.title));
     }
+
+    @Test
+    public void clearingTheAreaFilterListsEveryDemandPageByPage() {
+        addCopies("demands", 0, 11);
+        DemandListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.irc);
+        idleUntil(() -> rows(list, R.id.title).size() == 10);
+
+        click(activity.findViewById(R.id.tv_filter));
+        RecyclerView filters = activity.findViewById(R.id.recyclerview);
+        idleUntil(() -> filters.getChildCount() == 1);
+        click(filters.getChildAt(0).findViewById(R.id.tv_content));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).get(1).setValue(1);     // 上海市 / 徐汇区
+        MyDemandsTest.confirm(picker);
+        idleUntil(() -> rows(list, R.id.title).size() == 1);
+
+        click(activity.findViewById(R.id.btn_clear));
+        pageThrough(list, R.id.title, 14);
+    }
 }
