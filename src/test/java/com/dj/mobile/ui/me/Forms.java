@@ -73,11 +73,23 @@ public final class Forms {
         click(grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid));
     }
 
+    /** Taps the delete mark of the grid's picture at that position. */
+    public static void tapDelete(Activity screen, int gridId, int position) {
+        GridView grid = screen.findViewById(gridId);
+        click(grid.getAdapter().getView(position, null, grid).findViewById(R.id.iv_delete));
+    }
+
     /**
      * Puts count new pictures in the pictures folder, picks them in the image selector the screen
      * has just opened, hands the selector's result back to the screen and waits for the upload.
      */
     public static void pickPictures(Activity screen, int count) {
+        startUpload(screen, count);
+        settle();
+    }
+
+    /** As pickPictures, but returns while the upload is still unanswered (settle waits for it). */
+    public static void startUpload(Activity screen, int count) {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         for (int i = 0; i < count; i++) {
@@ -105,7 +117,6 @@ public final class Forms {
         if (!selector.isFinishing()) click(confirm);
         shadowOf(screen).receiveResult(started.intent, shadowOf(selector).getResultCode(),
                 shadowOf(selector).getResultIntent());
-        settle();
     }
 
     /**

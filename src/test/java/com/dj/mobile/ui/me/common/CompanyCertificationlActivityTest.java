@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
@@ -43,5 +45,22 @@ public class CompanyCertificationlActivityTest extends AppTestBase {
         assertEquals("李四", sent.get("rep").getAsString());
         assertEquals("02088886666", sent.get("phone").getAsString());
         assertNotNull(server.uploaded(sent.getAsJsonArray("business").get(0).getAsString()));
+    }
+
+    @Test
+    public void deletesAPictureStillUploading() {
+        logIn(COMMON);
+        CompanyCertificationlActivity screen = Robolectric.buildActivity(CompanyCertificationlActivity.class).setup().get();
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.pickPictures(screen, 1);
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.startUpload(screen, 2);
+
+        // the last picture is deleted before its upload has answered
+        Forms.tapDelete(screen, R.id.gridview, 2);
+        Forms.settle();
+
+        // two pictures and the add cell
+        assertEquals(3, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 }
