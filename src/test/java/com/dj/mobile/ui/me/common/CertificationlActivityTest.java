@@ -2,6 +2,7 @@ package com.dj.mobile.ui.me.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CertificationlActivityTest extends AppTestBase {
@@ -62,5 +64,32 @@ public class CertificationlActivityTest extends AppTestBase {
         assertEquals("3", sent.get("school_id").getAsString());
         assertNotNull(server.uploaded(sent.get("studentcard").getAsString()));
         assertEquals("审核中", server.user(COMMON).getAsJsonObject("auth").get("status").getAsString());
+    }
+
+    @Test
+    public void eachPictureIsSentForItsSlot() {
+        logIn(COMMON);
+        ActivityController<CertificationlActivity> controller =
+                Robolectric.buildActivity(CertificationlActivity.class).setup();
+        // the screen is recreated (e.g. the phone turned) while the picker is open
+        click(controller.get().findViewById(R.id.img_facade_id_card));
+        CertificationlActivity screen = controller.recreate().get();
+        Forms.pickPictures(screen, 1);
+        // the next slot is tapped before the last picture's upload has answered
+        click(screen.findViewById(R.id.img_back_id_card));
+        Forms.startUpload(screen, 1);
+        click(screen.findViewById(R.id.img_facade_student_card));
+        Forms.settle();
+        Forms.pickPictures(screen, 1);
+        Forms.type(screen, R.id.ed_name, "张三");
+        Forms.openPicker(screen.findViewById(R.id.btn_chooces_school));
+        Forms.confirmPicker(0);
+        click(screen.findViewById(R.id.btn_right_action));
+        idleUntil(screen::isFinishing);
+
+        JsonObject sent = server.rows("auth").get(0);
+        assertNotNull(server.uploaded(sent.get("idcard1").getAsString()));
+        assertNotNull(server.uploaded(sent.get("idcard2").getAsString()));
+        assertNotEquals(sent.get("idcard2"), sent.get("studentcard"));
     }
 }
