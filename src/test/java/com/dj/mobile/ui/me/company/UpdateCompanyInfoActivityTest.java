@@ -105,4 +105,19 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         assertEquals(VideoSigPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(server.selfUrl("vod/2.mp4"), play.getStringExtra("video_play_rul"));
     }
+
+    @Test
+    public void savesWithoutAFoundingYear() {
+        server.table("company_profiles").get(0).remove("year");
+        logIn(COMPANY);
+        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
+        TextView contacts = screen.findViewById(R.id.tv_contacts);
+        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        Forms.type(screen, R.id.tv_contacts, "王经理");
+
+        Forms.saveAndAwaitRefresh(screen);
+
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("王经理", server.rows("company_profiles").get(0).get("contacts").getAsString());
+    }
 }

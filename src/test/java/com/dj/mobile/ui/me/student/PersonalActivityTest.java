@@ -55,4 +55,19 @@ public class PersonalActivityTest extends AppTestBase {
         assertEquals(201, info.get("major").getAsInt());
         assertEquals(1, info.get("video_id").getAsInt());
     }
+
+    @Test
+    public void savesWithoutAnAge() {
+        logIn(STUDENT);
+        PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        TextView major = screen.findViewById(R.id.tv_industry);
+        idleUntil(() -> "软件工程".equals(major.getText().toString()));
+        Forms.type(screen, R.id.ed_age, "");
+        Forms.type(screen, R.id.ed_nick_name, "小明同学");
+
+        Forms.saveAndAwaitRefresh(screen);
+
+        assertEquals("信息更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小明同学", server.user(STUDENT).get("nickname").getAsString());
+    }
 }
