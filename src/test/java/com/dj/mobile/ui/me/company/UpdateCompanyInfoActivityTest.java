@@ -120,4 +120,24 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王经理", server.rows("company_profiles").get(0).get("contacts").getAsString());
     }
+
+    @Test
+    public void savesTheLogoPickedBeforeMorePictures() {
+        logIn(COMPANY);
+        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
+        TextView contacts = screen.findViewById(R.id.tv_contacts);
+        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        // a new logo is picked, and the qualifications' add cell tapped before its upload answers
+        click(screen.findViewById(R.id.img_photo));
+        Forms.startUpload(screen, 1);
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.settle();
+        Forms.pickPictures(screen, 1);
+
+        Forms.saveAndAwaitRefresh(screen);
+
+        JsonObject saved = server.rows("company_profiles").get(0);
+        assertNotNull(server.uploaded(saved.get("headimg").getAsString()));
+        assertEquals(2, saved.getAsJsonArray("qualification").size());
+    }
 }
