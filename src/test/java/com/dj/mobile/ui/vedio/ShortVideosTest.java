@@ -1,16 +1,19 @@
 package com.dj.mobile.ui.vedio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -121,6 +124,22 @@ public class ShortVideosTest extends AppTestBase {
         List<View> rows = rows(feed.getView());
         assertEquals("视频12", text(rows.get(0), R.id.tv_title));
         assertEquals("公司介绍", text(rows.get(10), R.id.tv_title));
+    }
+
+    @Test
+    public void aPullAtTheTopReloadsTheFeedInPlaceOfItsRows() {
+        VideosFragment feed = feed();
+        RecyclerView list = feed.getView().findViewById(R.id.irc);
+        rows(feed.getView());
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
+        TextView header = withText(list, "正在刷新...");
+        assertNotNull(header);
+        idleUntil(() -> header.getVisibility() != View.VISIBLE);
+
+        assertEquals(2, listed(feed));
     }
 
     @Test
