@@ -26,6 +26,7 @@ import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
 import com.dj.mobile.bean.VideosBean;
 import com.dj.mobile.ui.account.activity.LoginActivity;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.vedio.activity.VideoEditActivity;
 import com.dj.mobile.ui.vedio.activity.VideoFileListActivity;
@@ -214,6 +215,34 @@ public class MyVideosTest extends AppTestBase {
         assertEquals(9, titles(list).size());
         assertFalse(titles(list).contains("标题：视频11"));
         assertEquals(12, server.rows("videos").size());
+    }
+
+    @Test
+    public void aCoverPickedJustBeforeSavingIsTheOneSaved() throws Exception {
+        logIn(STUDENT);
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        idleUntil(() -> titles(list).size() == 1);
+        click(rows(list).get(0).findViewById(R.id.btn_edit));
+        VideoEditActivity edit = open(shadowOf(list).getNextStartedActivityForResult(), VideoEditActivity.class);
+        Forms.settle();
+        String oldCover = server.rows("videos").get(0).get("cover").getAsString();
+
+        click(edit.findViewById(R.id.img_head));
+        ShadowActivity.IntentForResult toPictures = shadowOf(edit).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "new_cover.png");
+        Files.copy(Paths.get("src/main/res/drawable-xhdpi/ic_empty_picture.png"), picture.toPath());
+        shadowOf(edit).receiveResult(toPictures.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        // saved at once, while the cover is still going up: not with the old cover
+        edit.findViewById(R.id.btn_right_action).performClick();
+        Forms.settle();
+        assertFalse(edit.isFinishing());
+
+        click(edit.findViewById(R.id.btn_right_action));
+        idleUntil(edit::isFinishing);
+        String cover = server.rows("videos").get(0).get("cover").getAsString();
+        assertNotEquals(oldCover, cover);
+        assertNotNull(server.uploaded(cover));
     }
 
     @Test
