@@ -53,8 +53,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
 
     @Override
     public void requireSchoolList() {
-        // Unlike the model's own token reads, this one checks for a missing token. With no saved
-        // token the view gets an error tip and no request is made.
+        // With no saved token the view gets an error tip and no request is made.
         ACache mCache = ACache.get(AppApplication.context);
         TokenBean mToken = (TokenBean) mCache.getAsObject("user_token");
         if (mToken == null) {
@@ -76,7 +75,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
