@@ -32,6 +32,9 @@ public class CertificationModel implements CertificationContract.Model {
         // Reads the token saved under "user_token". The cast assumes that entry holds a TokenBean.
         ACache mCache = ACache.get(AppApplication.context);
         TokenBean mToken = (TokenBean) mCache.getAsObject("user_token");
+        if (mToken == null) {
+            return Observable.error(new IllegalStateException("账号未登录"));
+        }
         StringBuffer Authorization = new StringBuffer()
                 .append(Bearer)
                 .append(mToken.getAccess_token());
@@ -55,6 +58,9 @@ public class CertificationModel implements CertificationContract.Model {
         // than kept in a field.
         ACache mCache = ACache.get(AppApplication.context);
         TokenBean mToken = (TokenBean) mCache.getAsObject("user_token");
+        if (mToken == null) {
+            return Observable.error(new IllegalStateException("账号未登录"));
+        }
         StringBuffer Authorization = new StringBuffer()
                 .append(Bearer)
                 .append(mToken.getAccess_token());
