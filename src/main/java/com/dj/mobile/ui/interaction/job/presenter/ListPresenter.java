@@ -29,10 +29,10 @@ public class ListPresenter extends JobsContract.Presenter<JobsContract.ListView>
                 if (jobBean.getErrcode() != 200) {//请求服务失败
                     mView.showErrorTip(jobBean.getMessage());
                 } else {//请求顺利同时后台处理完成
-                    mView.returnListResult(jobBean);
-                    // Loading is stopped only after a result with errcode 200 has been handed to
-                    // the view.
+                    // Loading is stopped only for a result with errcode 200, before the view gets
+                    // it, so an empty tip that the view shows stays.
                     mView.stopLoading();
+                    mView.returnListResult(jobBean);
                 }
             }
 
