@@ -35,8 +35,8 @@ public class NewsListPresenter extends NewsContract.Presenter<NewsContract.ListV
                     mView.showErrorTip(newsBeen.getMessage());
                     return;
                 }
-                mView.returnNewsListData(newsBeen);
                 mView.stopLoading();
+                mView.returnNewsListData(newsBeen);
             }
 
             @Override
