@@ -31,8 +31,8 @@ public class NewsMineListPresenter extends NewsContract.Presenter<NewsContract.M
             protected void _onNext(NewsMineBean newsMineBean) {
                 // errcode is not checked here, so the view receives every parsed response whatever
                 // its errcode and must check it itself.
-                mView.returnMineNewsListData(newsMineBean);
                 mView.stopLoading();
+                mView.returnMineNewsListData(newsMineBean);
             }
 
             @Override
