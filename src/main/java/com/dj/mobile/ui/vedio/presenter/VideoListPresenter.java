@@ -38,8 +38,8 @@ public class VideoListPresenter extends VideosContract.Presenter<VideosContract.
                 if(showVideoBeans.getErrcode() != 200){
                     mView.showErrorTip(showVideoBeans.getMessage());
                 }else {
-                    mView.returnVideosListData(showVideoBeans);
                     mView.stopLoading();
+                    mView.returnVideosListData(showVideoBeans);
                 }
             }
 
