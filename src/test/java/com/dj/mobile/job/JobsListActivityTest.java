@@ -3,6 +3,7 @@ package com.dj.mobile.job;
 import static com.dj.mobile.job.JobScreens.inRow;
 import static com.dj.mobile.job.JobScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,5 +86,18 @@ public class JobsListActivityTest extends AppTestBase {
         scrollToEnd(list);
         Forms.settle();
         assertEquals(Collections.nCopies(12, "餐厅服务员"), Screens.rows(list, R.id.tv_name));
+    }
+
+    @Test
+    public void aSearchThatFindsNoJobClearsTheRowsAndSaysSo() {
+        JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> rows(root, R.id.tv_name).size() == 4);
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("宇航员");
+        click(activity.findViewById(R.id.tv_search));
+        idleUntil(() -> rows(root, R.id.tv_name).isEmpty());
+        Forms.settle();
+        assertTrue(withText(root, "暂无数据").isShown());
     }
 }
