@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
+import static com.dj.mobile.ui.interaction.Screens.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.dj.mobile.AppTestBase;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 public class OriginalityMineActivityTest extends AppTestBase {
 
@@ -78,5 +83,64 @@ public class OriginalityMineActivityTest extends AppTestBase {
         click(form.findViewById(R.id.tv_industry_original));
         NumberPicker industries = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
         assertArrayEquals(new String[]{"设计", "影像"}, industries.getDisplayedValues());
+    }
+
+    /** The edit form of my work 手绘插画 (label 手绘, a video), once its data and choices have come. */
+    private static EditOriginalityActivity openEdit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOriginalityActivity.class)
+                .putExtra(EditOriginalityActivity.ORIGINID, 2);
+        // settles once first, so that it counts the form's requests
+        Forms.settle();
+        EditOriginalityActivity form = Robolectric.buildActivity(EditOriginalityActivity.class, intent).setup().get();
+        Forms.settle();
+        return form;
+    }
+
+    /** Toggles the labels at those places in the label dialog and confirms it. */
+    private static void toggleLabels(EditOriginalityActivity form, int... places) {
+        click(form.findViewById(R.id.btn_chooces_table));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i : places) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static JsonObject submitted(EditOriginalityActivity form) {
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        return server.rows("origins").get(1);
+    }
+
+    @Test
+    public void editSendsNeitherATappedAwayLabelNorAClearedVideo() {
+        logIn(STUDENT);
+        EditOriginalityActivity form = openEdit();
+        RecyclerView labels = (RecyclerView) form.findViewById(R.id.gridview_table);
+        assertEquals(Collections.singletonList("手绘"), rows(labels, R.id.tv_welfares));
+        labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        labels.layout(0, 0, 720, 200);
+        click(withText(labels, "手绘"));
+        assertEquals(0, labels.getAdapter().getItemCount());
+        click(form.findViewById(R.id.btn_clear));
+
+        JsonObject work = submitted(form);
+        assertEquals("[]", work.get("labels").toString());
+        assertEquals(0, work.get("vid").getAsInt());
+    }
+
+    @Test
+    public void editUnticksALoadedLabelAndRefusesAFifth() {
+        logIn(STUDENT);
+        EditOriginalityActivity form = openEdit();
+        RecyclerView labels = (RecyclerView) form.findViewById(R.id.gridview_table);
+        // unticks 手绘, ticks 原创
+        toggleLabels(form, 1, 0);
+        assertEquals(Collections.singletonList("原创"), rows(labels, R.id.tv_welfares));
+        toggleLabels(form, 2, 3, 4, 5);
+        assertEquals("最多4个标签", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("原创"), rows(labels, R.id.tv_welfares));
+
+        assertEquals("[1]", submitted(form).get("labels").toString());
     }
 }
