@@ -4,7 +4,9 @@ import static com.dj.mobile.AppTestBase.idleUntil;
 import static com.dj.mobile.AppTestBase.scrollToEnd;
 import static com.dj.mobile.AppTestBase.withText;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +51,15 @@ public final class Screens {
         idleUntil(() -> rows(list, textId).size() == 10);
         scrollToEnd(list);
         idleUntil(() -> rows(list, textId).size() == all);
+    }
+
+    /** Scrolls the list to its top and pulls it down past its header, as a user pulls to refresh. */
+    public static void pullDown(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dj.mobile.ui.interaction.originality;
 
+import static com.dj.mobile.ui.interaction.Screens.pageThrough;
+import static com.dj.mobile.ui.interaction.Screens.pullDown;
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.rows;
 import static org.junit.Assert.assertArrayEquals;
@@ -7,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -142,5 +145,28 @@ public class OriginalityMineActivityTest extends AppTestBase {
         assertEquals(Collections.singletonList("原创"), rows(labels, R.id.tv_welfares));
 
         assertEquals("[1]", submitted(form).get("labels").toString());
+    }
+
+    @Test
+    public void reloadAfterAnEditAndAPullListEachWorkOnce() {
+        addCopies("origins", 1, 11);
+        logIn(STUDENT);
+        // settles once first, so that it counts the screen's requests
+        Forms.settle();
+        OriginalityMineActivity mine = Robolectric.buildActivity(OriginalityMineActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.irc);
+        pageThrough(list, R.id.tv_title, 13);
+
+        // a successful edit sends the list back to its first page
+        click(row(mine.getWindow().getDecorView(), "标题：手绘插画").findViewById(R.id.btn_edit));
+        Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, null);
+        Forms.settle();
+        assertEquals(10, rows(list, R.id.tv_title).size());
+        pullDown(list);
+        Forms.settle();
+        scrollToEnd(list);
+        Forms.settle();
+        assertEquals(13, rows(list, R.id.tv_title).size());
     }
 }
