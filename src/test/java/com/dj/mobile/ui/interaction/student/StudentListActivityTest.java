@@ -19,6 +19,8 @@ import com.dj.mobile.R;
 import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.student.activity.StudentListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,5 +116,23 @@ public class StudentListActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.btn_clear));
         Forms.settle();
         assertEquals(10, rows(list, R.id.tvName).size());
+    }
+
+    @Test
+    public void aCityWithoutSchoolsCanBePicked() {
+        JsonObject city = new JsonObject();
+        city.addProperty("value", 120000);
+        city.addProperty("text", "天津市");
+        city.add("children", new JsonArray());
+        server.table("schools").add(city);
+        StudentListActivity activity = open();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        idleUntil(() -> rows(list, R.id.tvName).size() == 4);
+
+        click(activity.findViewById(R.id.tv_filter));
+        click(row(withText(activity.findViewById(R.id.recyclerview), "选择学校")).findViewById(R.id.tv_content));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(3);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        idleUntil(() -> rows(list, R.id.tvName).isEmpty());
     }
 }
