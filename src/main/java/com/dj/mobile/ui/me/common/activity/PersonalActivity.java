@@ -43,7 +43,7 @@ public class PersonalActivity extends SwipeBackActivity<PersonalPresenter, Perso
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
