@@ -185,7 +185,7 @@ public class LocalSearchActivity extends SwipeBackActivity<SearchPresenter, Sear
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
