@@ -149,6 +149,8 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
                         } else {
                             tableList.remove(dataBean);
                         }
+                        tables.remove(dataBean);
+                        adapter.replaceAll(tables);
                     }
                 });
             }
@@ -170,7 +172,7 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
 
             @Override
             public void onClickDel(int position) {
-               if(business.size()>0&&business.size()!=position){
+               if(business.size()>0&&position<business.size()){
                    business.remove(position);
                }
 
@@ -310,6 +312,7 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
                     }
                     tableList.add(labelsBean);
                 }
+                final List<OriginInitBean.LabelsBean> tablesBefore = new ArrayList<>(tables);
                 DialogHelper.dialogMoreLableChoice(getContext(), list, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -323,10 +326,12 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The tag grid is refreshed only when four or fewer tags are selected.
-                        // Otherwise a toast is shown.
+                        // Otherwise the selection is undone and a toast is shown.
                         if (tables.size() <= 4) {
                             adapter.replaceAll(tables);
                         } else {
+                            tables.clear();
+                            tables.addAll(tablesBefore);
                             showShortToast("最多4个标签");
                         }
                     }
@@ -417,10 +422,17 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
            requireOrigin.industry_id=tvIndustryOriginalId;
             //标签ids
             if(tables.size()>0){
-                int[] labels =new int[tables.size()];
+                int count=0;
+                for (OriginInitBean.LabelsBean t : tables) {
+                    if(t.getId()!=-1) {
+                        count++;
+                    }
+                }
+                int[] labels =new int[count];
+                int n=0;
                 for (int i = 0; i < tables.size(); i++) {
                     if(tables.get(i).getId()!=-1) {
-                        labels[i] = tables.get(i).getId();
+                        labels[n++] = tables.get(i).getId();
                     }
                 }
                 requireOrigin.labels=labels;
