@@ -191,9 +191,8 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
             @Override
             public void onClickDel(int position) {
                 // Removes the key at the same index as the deleted picture so the key list keeps
-                // grid order; nothing is removed when the list is empty or the position equals its
-                // size.
-                if (business.size() > 0 && business.size() != position) {
+                // grid order; nothing is removed when the position is past the keys.
+                if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
                 }
             }
