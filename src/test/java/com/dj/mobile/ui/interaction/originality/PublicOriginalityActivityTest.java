@@ -79,7 +79,7 @@ public class PublicOriginalityActivityTest extends AppTestBase {
         tickLabels(form, 0, 1, 2, 3, 4);
         assertEquals("最多4个标签", ShadowToast.getTextOfLatestToast());
         assertEquals(0, labels.getAdapter().getItemCount());
-        tickLabels(form, 4);
+        tickLabels(form, 0, 1, 2, 3);
         assertEquals(4, labels.getAdapter().getItemCount());
 
         // the video comes from the chooser, as it hands back the row the user taps
