@@ -1,14 +1,22 @@
 package com.dj.mobile.ui.interaction;
 
+import static com.dj.mobile.AppTestBase.click;
 import static com.dj.mobile.AppTestBase.idleUntil;
 import static com.dj.mobile.AppTestBase.scrollToEnd;
 import static com.dj.mobile.AppTestBase.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,4 +70,28 @@ public final class Screens {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
+    /**
+     * On a list screen paged through to its 15 rows, of which 12 match the keyword: the search pages
+     * on from its own first page; closing it, a pull and the drawer's clear button each list the
+     * first page of all rows again, and a load-more after the pull adds the second.
+     */
+    public static void searchClearAndPull(Activity screen, RecyclerView list, int textId, String keyword) {
+        list.scrollBy(0, -100000);
+        ((EditText) screen.findViewById(R.id.et_search)).setText(keyword);
+        click(screen.findViewById(R.id.tv_search));
+        pageThrough(list, textId, 12);
+        click(screen.findViewById(R.id.iv_clear));
+        Forms.settle();
+        assertEquals(10, rows(list, textId).size());
+
+        pullDown(list);
+        Forms.settle();
+        scrollToEnd(list);
+        Forms.settle();
+        assertEquals(15, rows(list, textId).size());
+        click(screen.findViewById(R.id.tv_filter));
+        click(screen.findViewById(R.id.btn_clear));
+        Forms.settle();
+        assertEquals(10, rows(list, textId).size());
+    }
 }

@@ -2,8 +2,8 @@ package com.dj.mobile.ui.interaction.originality;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.pageThrough;
-import static com.dj.mobile.ui.interaction.Screens.pullDown;
 import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.searchClearAndPull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,25 +89,7 @@ public class OriginalityListActivityTest extends AppTestBase {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         pageThrough(list, R.id.tv_title, 15);
 
-        // 12 works are titled 插画: their second page follows the first
-        list.scrollBy(0, -100000);
-        ((EditText) activity.findViewById(R.id.et_search)).setText("插画");
-        click(activity.findViewById(R.id.tv_search));
-        pageThrough(list, R.id.tv_title, 12);
-        // closing the search shows the first page of all works again
-        click(activity.findViewById(R.id.iv_clear));
-        Forms.settle();
-        assertEquals(10, rows(list, R.id.tv_title).size());
-
-        pullDown(list);
-        Forms.settle();
-        scrollToEnd(list);
-        Forms.settle();
-        assertEquals(15, rows(list, R.id.tv_title).size());
-        // the drawer's clear button, after a load-more, lists the first page again
-        click(activity.findViewById(R.id.tv_filter));
-        click(activity.findViewById(R.id.btn_clear));
-        Forms.settle();
-        assertEquals(10, rows(list, R.id.tv_title).size());
+        // 12 works are titled 插画
+        searchClearAndPull(activity, list, R.id.tv_title, "插画");
     }
 }

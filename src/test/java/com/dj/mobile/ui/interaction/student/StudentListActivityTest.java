@@ -2,8 +2,8 @@ package com.dj.mobile.ui.interaction.student;
 
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.pageThrough;
-import static com.dj.mobile.ui.interaction.Screens.pullDown;
 import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.searchClearAndPull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,26 +96,8 @@ public class StudentListActivityTest extends AppTestBase {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
         pageThrough(list, R.id.tvName, 15);
 
-        // 12 students seek Java work: their second page follows the first
-        list.scrollBy(0, -100000);
-        ((EditText) activity.findViewById(R.id.et_search)).setText("Java");
-        click(activity.findViewById(R.id.tv_search));
-        pageThrough(list, R.id.tvName, 12);
-        // closing the search shows the first page of all students again
-        click(activity.findViewById(R.id.iv_clear));
-        Forms.settle();
-        assertEquals(10, rows(list, R.id.tvName).size());
-
-        pullDown(list);
-        Forms.settle();
-        scrollToEnd(list);
-        Forms.settle();
-        assertEquals(15, rows(list, R.id.tvName).size());
-        // the drawer's clear button, after a load-more, lists the first page again
-        click(activity.findViewById(R.id.tv_filter));
-        click(activity.findViewById(R.id.btn_clear));
-        Forms.settle();
-        assertEquals(10, rows(list, R.id.tvName).size());
+        // 12 students seek Java work
+        searchClearAndPull(activity, list, R.id.tvName, "Java");
     }
 
     @Test
