@@ -14,11 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.Screens;
 import com.dj.mobile.bean.VideosBean;
 import com.dj.mobile.ui.account.activity.LoginActivity;
 import com.dj.mobile.ui.me.Forms;
@@ -249,12 +248,7 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void aPullReloadsTheVideosToChooseFromAndTheNextPageFollowsIt() {
-        for (int i = 1; i <= 11; i++) {
-            JsonObject v = server.rows("videos").get(0);
-            v.addProperty("id", 100 + i);
-            v.addProperty("title", "视频" + i);
-            server.table("videos").add(v);
-        }
+        addCopies("videos", 0, 11);
         logIn(STUDENT);
         VideoChooseListActivity choose = Robolectric.buildActivity(VideoChooseListActivity.class).setup().get();
         idleUntil(() -> titles(choose).size() == 10);
@@ -262,11 +256,7 @@ public class MyVideosTest extends AppTestBase {
         irc.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         irc.layout(0, 0, 720, 1280);
-        irc.scrollBy(0, -100000);
-        long now = SystemClock.uptimeMillis();
-        irc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        irc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        irc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
+        Screens.pullDown(irc);
         TextView header = withText(irc, "正在刷新...");
         assertNotNull(header);
         idleUntil(() -> header.getVisibility() != View.VISIBLE);
