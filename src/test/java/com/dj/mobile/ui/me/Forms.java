@@ -80,6 +80,18 @@ public final class Forms {
     }
 
     /**
+     * Starts the upload of two more pictures in the form's grid, which shows one, and deletes the
+     * last before its upload has answered: the grid keeps two pictures and its add cell.
+     */
+    public static void deleteAPictureStillUploading(Activity screen) {
+        tapAdd(screen, R.id.gridview);
+        startUpload(screen, 2);
+        tapDelete(screen, R.id.gridview, 2);
+        settle();
+        assertEquals(3, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
+    }
+
+    /**
      * Puts count new pictures in the pictures folder, picks them in the image selector the screen
      * has just opened, hands the selector's result back to the screen and waits for the upload.
      */

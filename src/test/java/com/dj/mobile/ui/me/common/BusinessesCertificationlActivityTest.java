@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dj.core.commonutils.ACache;
@@ -68,14 +67,6 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
                 Robolectric.buildActivity(BusinessesCertificationlActivity.class).setup().get();
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 1);
-        Forms.tapAdd(screen, R.id.gridview);
-        Forms.startUpload(screen, 2);
-
-        // the last picture is deleted before its upload has answered
-        Forms.tapDelete(screen, R.id.gridview, 2);
-        Forms.settle();
-
-        // two pictures and the add cell
-        assertEquals(3, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
+        Forms.deleteAPictureStillUploading(screen);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.GridView;
 
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
@@ -53,14 +52,6 @@ public class CompanyCertificationlActivityTest extends AppTestBase {
         CompanyCertificationlActivity screen = Robolectric.buildActivity(CompanyCertificationlActivity.class).setup().get();
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 1);
-        Forms.tapAdd(screen, R.id.gridview);
-        Forms.startUpload(screen, 2);
-
-        // the last picture is deleted before its upload has answered
-        Forms.tapDelete(screen, R.id.gridview, 2);
-        Forms.settle();
-
-        // two pictures and the add cell
-        assertEquals(3, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
+        Forms.deleteAPictureStillUploading(screen);
     }
 }

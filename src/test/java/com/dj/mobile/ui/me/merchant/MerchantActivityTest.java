@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dj.core.commonutils.ACache;
@@ -74,14 +73,6 @@ public class MerchantActivityTest extends AppTestBase {
         MerchantActivity screen = Robolectric.buildActivity(MerchantActivity.class).setup().get();
         TextView category = screen.findViewById(R.id.tv_industry_original);
         idleUntil(() -> "中餐".equals(category.getText().toString()));
-        Forms.tapAdd(screen, R.id.gridview);
-        Forms.startUpload(screen, 2);
-
-        // the last picture is deleted before its upload has answered
-        Forms.tapDelete(screen, R.id.gridview, 2);
-        Forms.settle();
-
-        // the saved picture, one new one and the add cell
-        assertEquals(3, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
+        Forms.deleteAPictureStillUploading(screen);
     }
 }
