@@ -92,6 +92,13 @@ public class DemandListActivityTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.irc);
         pageThrough(list, R.id.title, 14);
 
+        pickXuhui(activity);
+        Forms.settle();
+        assertEquals(Arrays.asList("官网页面设计"), rows(list, R.id.title));
+    }
+
+    /** Picks the area 上海市 / 徐汇区 in the filter drawer. */
+    private static void pickXuhui(DemandListActivity activity) {
         click(activity.findViewById(R.id.tv_filter));
         RecyclerView filters = activity.findViewById(R.id.recyclerview);
         idleUntil(() -> filters.getChildCount() == 1);
@@ -99,8 +106,6 @@ public class DemandListActivityTest extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), NumberPicker.class).get(1).setValue(1);     // 上海市 / 徐汇区
         MyDemandsTest.confirm(picker);
-        Forms.settle();
-        assertEquals(Arrays.asList("官网页面设计"), rows(list, R.id.title));
     }
 
     @Test
@@ -110,13 +115,7 @@ public class DemandListActivityTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.irc);
         idleUntil(() -> rows(list, R.id.title).size() == 10);
 
-        click(activity.findViewById(R.id.tv_filter));
-        RecyclerView filters = activity.findViewById(R.id.recyclerview);
-        idleUntil(() -> filters.getChildCount() == 1);
-        click(filters.getChildAt(0).findViewById(R.id.tv_content));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).get(1).setValue(1);     // 上海市 / 徐汇区
-        MyDemandsTest.confirm(picker);
+        pickXuhui(activity);
         idleUntil(() -> rows(list, R.id.title).size() == 1);
 
         click(activity.findViewById(R.id.btn_clear));
