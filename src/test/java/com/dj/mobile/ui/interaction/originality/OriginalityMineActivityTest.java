@@ -16,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.dj.mobile.AppTestBase;
@@ -99,15 +98,6 @@ public class OriginalityMineActivityTest extends AppTestBase {
         return form;
     }
 
-    /** Toggles the labels at those places in the label dialog and confirms it. */
-    private static void toggleLabels(EditOriginalityActivity form, int... places) {
-        click(form.findViewById(R.id.btn_chooces_table));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        for (int i : places) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static JsonObject submitted(EditOriginalityActivity form) {
         click(form.findViewById(R.id.btn_right_action));
         idleUntil(form::isFinishing);
@@ -138,9 +128,9 @@ public class OriginalityMineActivityTest extends AppTestBase {
         EditOriginalityActivity form = openEdit();
         RecyclerView labels = (RecyclerView) form.findViewById(R.id.gridview_table);
         // unticks 手绘, ticks 原创
-        toggleLabels(form, 1, 0);
+        PublicOriginalityActivityTest.tickLabels(form, 1, 0);
         assertEquals(Collections.singletonList("原创"), rows(labels, R.id.tv_welfares));
-        toggleLabels(form, 2, 3, 4, 5);
+        PublicOriginalityActivityTest.tickLabels(form, 2, 3, 4, 5);
         assertEquals("最多4个标签", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("原创"), rows(labels, R.id.tv_welfares));
 

@@ -48,8 +48,8 @@ public class PublicOriginalityActivityTest extends AppTestBase {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    /** Ticks the labels at those places in the label dialog and confirms it. */
-    private static void tickLabels(PublicOriginalityActivity form, int... places) {
+    /** Taps the labels at those places in the label dialog (ticks or unticks them) and confirms it. */
+    static void tickLabels(Activity form, int... places) {
         click(form.findViewById(R.id.btn_chooces_table));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
