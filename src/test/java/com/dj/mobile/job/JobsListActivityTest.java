@@ -80,6 +80,8 @@ public class JobsListActivityTest extends AppTestBase {
         JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
         RecyclerView list = find(activity.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
         idleUntil(() -> Screens.rows(list, R.id.tv_name).size() == 10);
+        // the region menu fills from its own request
+        Forms.settle();
 
         pickInMenu(activity, 0, "上海市");
         Forms.settle();
