@@ -3,6 +3,7 @@ package com.dj.mobile.job;
 import static com.dj.mobile.job.JobScreens.inRow;
 import static com.dj.mobile.job.JobScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,11 +80,26 @@ public class JobsListActivityTest extends AppTestBase {
         JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
         RecyclerView list = find(activity.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
         idleUntil(() -> Screens.rows(list, R.id.tv_name).size() == 10);
+        // the region menu fills from its own request
+        Forms.settle();
 
         pickInMenu(activity, 0, "上海市");
         Forms.settle();
         scrollToEnd(list);
         Forms.settle();
         assertEquals(Collections.nCopies(12, "餐厅服务员"), Screens.rows(list, R.id.tv_name));
+    }
+
+    @Test
+    public void aSearchThatFindsNoJobClearsTheRowsAndSaysSo() {
+        JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> rows(root, R.id.tv_name).size() == 4);
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("宇航员");
+        click(activity.findViewById(R.id.tv_search));
+        idleUntil(() -> rows(root, R.id.tv_name).isEmpty());
+        Forms.settle();
+        assertTrue(withText(root, "暂无数据").isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.vedio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.interaction.Screens;
 import com.dj.mobile.ui.account.activity.LoginActivity;
 import com.dj.mobile.ui.main.fragment.VideoMainFragment;
 import com.dj.mobile.ui.vedio.activity.VideoDetailActivity;
@@ -121,6 +123,19 @@ public class ShortVideosTest extends AppTestBase {
         List<View> rows = rows(feed.getView());
         assertEquals("视频12", text(rows.get(0), R.id.tv_title));
         assertEquals("公司介绍", text(rows.get(10), R.id.tv_title));
+    }
+
+    @Test
+    public void aPullAtTheTopReloadsTheFeedInPlaceOfItsRows() {
+        VideosFragment feed = feed();
+        RecyclerView list = feed.getView().findViewById(R.id.irc);
+        rows(feed.getView());
+        Screens.pullDown(list);
+        TextView header = withText(list, "正在刷新...");
+        assertNotNull(header);
+        idleUntil(() -> header.getVisibility() != View.VISIBLE);
+
+        assertEquals(2, listed(feed));
     }
 
     @Test

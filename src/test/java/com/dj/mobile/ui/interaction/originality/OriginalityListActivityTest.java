@@ -3,6 +3,7 @@ package com.dj.mobile.ui.interaction.originality;
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.pageThrough;
 import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.searchClearAndPull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +78,18 @@ public class OriginalityListActivityTest extends AppTestBase {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Forms.settle();
         assertEquals(Collections.singletonList("校园摄影作品集"), rows(list, R.id.tv_title));
+    }
+
+    @Test
+    public void searchClearAndPullAfterPagingListEachWorkOnce() {
+        addCopies("origins", 1, 11);
+        // settles once first, so that it counts the screen's requests
+        Forms.settle();
+        OriginalityListActivity activity = open();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.tv_title, 15);
+
+        // 12 works are titled 插画
+        searchClearAndPull(activity, list, R.id.tv_title, "插画");
     }
 }

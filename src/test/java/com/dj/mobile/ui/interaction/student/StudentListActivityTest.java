@@ -3,6 +3,7 @@ package com.dj.mobile.ui.interaction.student;
 import static com.dj.mobile.ui.interaction.Screens.row;
 import static com.dj.mobile.ui.interaction.Screens.pageThrough;
 import static com.dj.mobile.ui.interaction.Screens.rows;
+import static com.dj.mobile.ui.interaction.Screens.searchClearAndPull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.dj.mobile.R;
 import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.student.activity.StudentListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,5 +85,36 @@ public class StudentListActivityTest extends AppTestBase {
         pick(activity, "选择学校", 0);
         Forms.settle();
         assertEquals(Arrays.asList("李同学", "赵同学"), rows(list, R.id.tvName));
+    }
+
+    @Test
+    public void searchClearAndPullAfterPagingListEachStudentOnce() {
+        addCopies("students", 1, 11);
+        // settles once first, so that it counts the screen's requests
+        Forms.settle();
+        StudentListActivity activity = open();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        pageThrough(list, R.id.tvName, 15);
+
+        // 12 students seek Java work
+        searchClearAndPull(activity, list, R.id.tvName, "Java");
+    }
+
+    @Test
+    public void aCityWithoutSchoolsCanBePicked() {
+        JsonObject city = new JsonObject();
+        city.addProperty("value", 120000);
+        city.addProperty("text", "天津市");
+        city.add("children", new JsonArray());
+        server.table("schools").add(city);
+        StudentListActivity activity = open();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.irc);
+        idleUntil(() -> rows(list, R.id.tvName).size() == 4);
+
+        click(activity.findViewById(R.id.tv_filter));
+        click(row(withText(activity.findViewById(R.id.recyclerview), "选择学校")).findViewById(R.id.tv_content));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(3);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        idleUntil(() -> rows(list, R.id.tvName).isEmpty());
     }
 }

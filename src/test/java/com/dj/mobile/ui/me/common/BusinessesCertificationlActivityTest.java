@@ -59,4 +59,14 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
         assertNotNull(server.uploaded(sent.get("logo").getAsString()));
         assertNotNull(server.uploaded(sent.getAsJsonArray("business").get(0).getAsString()));
     }
+
+    @Test
+    public void deletesAPictureStillUploading() {
+        logIn(COMMON);
+        BusinessesCertificationlActivity screen =
+                Robolectric.buildActivity(BusinessesCertificationlActivity.class).setup().get();
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.pickPictures(screen, 1);
+        Forms.deleteAPictureStillUploading(screen);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
@@ -43,5 +44,14 @@ public class CompanyCertificationlActivityTest extends AppTestBase {
         assertEquals("李四", sent.get("rep").getAsString());
         assertEquals("02088886666", sent.get("phone").getAsString());
         assertNotNull(server.uploaded(sent.getAsJsonArray("business").get(0).getAsString()));
+    }
+
+    @Test
+    public void deletesAPictureStillUploading() {
+        logIn(COMMON);
+        CompanyCertificationlActivity screen = Robolectric.buildActivity(CompanyCertificationlActivity.class).setup().get();
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.pickPictures(screen, 1);
+        Forms.deleteAPictureStillUploading(screen);
     }
 }

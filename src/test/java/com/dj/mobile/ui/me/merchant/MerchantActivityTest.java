@@ -66,4 +66,13 @@ public class MerchantActivityTest extends AppTestBase {
         assertEquals("shop_3.png", saved.getAsJsonArray("pic").get(0).getAsString());
         assertNotNull(server.uploaded(saved.getAsJsonArray("pic").get(1).getAsString()));
     }
+
+    @Test
+    public void deletesAPictureStillUploading() {
+        logIn(MERCHANT);
+        MerchantActivity screen = Robolectric.buildActivity(MerchantActivity.class).setup().get();
+        TextView category = screen.findViewById(R.id.tv_industry_original);
+        idleUntil(() -> "中餐".equals(category.getText().toString()));
+        Forms.deleteAPictureStillUploading(screen);
+    }
 }
