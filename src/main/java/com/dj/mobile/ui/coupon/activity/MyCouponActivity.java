@@ -73,7 +73,7 @@ public class MyCouponActivity extends SwipeBackActivity<MyCouponListPresenter, C
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Only one of more_coupon and bus_coupon is switched to visible, depending on whether the
         // account type is 4.
-        if (AppConstant.getAccountType() != 4) {
+        if (AppConstant.getAccountType() != AppConstant.IS_MERCHANT) {
             more_coupon.setVisibility(View.VISIBLE);
         } else {
             bus_coupon.setVisibility(View.VISIBLE);

@@ -78,11 +78,11 @@ public class UseCouponActivity extends SwipeBackActivity<CouponUsePresenter, Cou
         }
 
         // Account type -1 opens LoginActivity and returns early, so the tip text below is not set.
-        if (AppConstant.getAccountType() == -1) {
+        if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
             //未登录
             startActivity(LoginActivity.class);
             return;
-        } else if (AppConstant.getAccountType() != 4) {
+        } else if (AppConstant.getAccountType() != AppConstant.IS_MERCHANT) {
             //账号类型不是 4 时隐藏扫描按钮
             scan.setVisibility(View.GONE);
         }

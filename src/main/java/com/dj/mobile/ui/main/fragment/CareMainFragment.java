@@ -177,7 +177,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
         llCommon.setOnIVedioCallBack(new MeCommonLayout.ICallBack() {
             @Override
             public void onStudentAuthentication() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(CertificationlActivity.class);
@@ -186,7 +186,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onShopAuthentication() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(BusinessesCertificationlActivity.class);
@@ -195,7 +195,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onCompanyAuthentication() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(CompanyCertificationlActivity.class);
@@ -204,7 +204,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemand() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(ManageDemandActivity.class);
@@ -215,7 +215,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
             public void onDemandList() {
                 // Login is checked before menu data, so a signed-out user is always sent to log in
                 // even if the menu has not loaded.
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -232,7 +232,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onEvaluate() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -249,7 +249,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
         llMerchant.setOnIVedioCallBack(new MeMerchantLayout.ICallBack() {
             @Override
             public void onDemand() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(ManageDemandActivity.class);
@@ -258,7 +258,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onEvaluate() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -273,7 +273,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onInterviewInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -282,7 +282,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 // Only account type 4 gets a page here. Any other type returns silently, without
                 // the limit toast used elsewhere.
-                if (AppConstant.getAccountType() == 4) {
+                if (AppConstant.getAccountType() == AppConstant.IS_MERCHANT) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getEnterprise().getDesign().getUrl());
                     bundle.putString("titel_ext", menuMeBean.getEnterprise().getDesign().getName());
@@ -292,14 +292,14 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onSendInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 if (menuMeBean == null) {
                     return;
                 }
-                if (AppConstant.getAccountType() == 4) {
+                if (AppConstant.getAccountType() == AppConstant.IS_MERCHANT) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getEnterprise().getDemand().getUrl());
                     bundle.putString("titel_ext", menuMeBean.getEnterprise().getDemand().getName());
@@ -311,7 +311,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemandBill() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -326,13 +326,13 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onWorkManage() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 // Job management needs no server menu data, so it works before menuMeBean has
                 // loaded.
-                if (AppConstant.getAccountType() == 4) {
+                if (AppConstant.getAccountType() == AppConstant.IS_MERCHANT) {
                     startActivity(ManageJobsActivity.class);
                 } else {
                     showShortToast(R.string.limit);
@@ -344,13 +344,13 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
         llStudent.setOnIVedioCallBack(new MeStudentLayout.ICallBack() {
             @Override
             public void onEvaluateConsumer() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 // The type check comes before the null check, so a wrong type gets the toast even
                 // when menu data has not loaded.
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -367,11 +367,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onOrigin() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -387,7 +387,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemand() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -396,7 +396,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 // Service demand admits types 1 and 3. This is the only student entry that also
                 // accepts type 3.
-                if (AppConstant.getAccountType() == 1 || AppConstant.getAccountType() == 3) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT || AppConstant.getAccountType() == AppConstant.IS_COMMON) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getStudent().getService_demand().getUrl());
                     bundle.putString("titel_ext", menuMeBean.getStudent().getService_demand().getName());
@@ -408,7 +408,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemandManager() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(ManageDemandActivity.class);
@@ -417,11 +417,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onOriginality() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     startActivity(OriginalityMineActivity.class);
                 } else {
                     showShortToast(R.string.limit);
@@ -430,11 +430,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onOriginalityBill() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -451,11 +451,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onResumeManage() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -472,11 +472,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onInterviewInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -491,11 +491,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onSendInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -510,11 +510,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onLook() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -529,7 +529,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onEvaluate() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -547,7 +547,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
         llCompany.setOnIVedioCallBack(new MeCompanyLayout.ICallBack() {
             @Override
             public void onInterviewInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -556,7 +556,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 // Users who are not type 2 get no response here, unlike onSendInvitation, which
                 // shows the limit toast.
-                if (AppConstant.getAccountType() == 2) {
+                if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getEnterprise().getDesign().getUrl());
                     bundle.putString("titel_ext", menuMeBean.getEnterprise().getDesign().getName());
@@ -566,14 +566,14 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onSendInvitation() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 if (menuMeBean == null) {
                     return;
                 }
-                if (AppConstant.getAccountType() == 2) {
+                if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getEnterprise().getDemand().getUrl());
                     bundle.putString("titel_ext", menuMeBean.getEnterprise().getDemand().getName());
@@ -585,7 +585,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemandBill() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -602,9 +602,9 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
             public void onSearch() {
                 // This is an else-if chain rather than an early return. A type-2 user with no menu
                 // data yet gets nothing.
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
-                } else if (AppConstant.getAccountType() == 2) {
+                } else if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -619,11 +619,11 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onWorkManage() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 2) {
+                if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                     startActivity(ManageJobsActivity.class);
                 } else {
                     showShortToast(R.string.limit);
@@ -632,7 +632,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onDemand() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -642,7 +642,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
 
             @Override
             public void onEvaluate() {
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -664,26 +664,26 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
      */
     private void initTab() {
         switch (AppConstant.getAccountType()) {
-            case 1://学生
+            case AppConstant.IS_STUDENT://学生
                 llCompany.setVisibility(View.GONE);
                 llStudent.setVisibility(View.VISIBLE);
                 llCommon.setVisibility(View.GONE);
                 llMerchant.setVisibility(View.GONE);
                 break;
-            case 2://企业
+            case AppConstant.IS_COMPANY://企业
                 llCompany.setVisibility(View.VISIBLE);
                 llStudent.setVisibility(View.GONE);
                 llCommon.setVisibility(View.GONE);
                 llMerchant.setVisibility(View.GONE);
                 break;
 
-            case 3://普通用户
+            case AppConstant.IS_COMMON://普通用户
                 llCompany.setVisibility(View.GONE);
                 llStudent.setVisibility(View.GONE);
                 llCommon.setVisibility(View.VISIBLE);
                 llMerchant.setVisibility(View.GONE);
                 break;
-            case 4://商家
+            case AppConstant.IS_MERCHANT://商家
                 llCompany.setVisibility(View.GONE);
                 llStudent.setVisibility(View.GONE);
                 llCommon.setVisibility(View.GONE);
@@ -880,26 +880,26 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
             case R.id.btn_edit:
                 // Type 3 has no edit page, and unlisted types do nothing.
                 switch (AppConstant.getAccountType()) {
-                    case 1:
+                    case AppConstant.IS_STUDENT:
                         startActivity(PersonalActivity.class);
                         break;
-                    case 2:
+                    case AppConstant.IS_COMPANY:
                         startActivity(UpdateCompanyInfoActivity.class);
                         break;
 
-                    case 3:
+                    case AppConstant.IS_COMMON:
 
                         break;
-                    case 4:
+                    case AppConstant.IS_MERCHANT:
                         startActivity(MerchantActivity.class);
                         break;
-                    case -1:
+                    case AppConstant.NO_LOGIN:
                         startActivity(LoginActivity.class);
                         break;
                 }
                 break;
             case R.id.btn_follow:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -911,7 +911,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 startActivity(WebviewActivity.class, bundle);
                 break;
             case R.id.btn_fans:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -927,30 +927,30 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                     return;
                 }
                 switch (AppConstant.getAccountType()) {
-                    case 1:
+                    case AppConstant.IS_STUDENT:
                         bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getGeneral().getCollect().getUrl());
                         bundle.putString("titel_ext", menuMeBean.getGeneral().getCollect().getName());
                         break;
-                    case 2:
+                    case AppConstant.IS_COMPANY:
                         bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getEnterprise().getCollect().getUrl());
                         bundle.putString("titel_ext", menuMeBean.getEnterprise().getCollect().getName());
                         break;
 
-                    case 3:
+                    case AppConstant.IS_COMMON:
                         bundle.putString(WebviewActivity.URL_EXT, menuMeBean.getGeneral().getCollect().getUrl());
                         bundle.putString("titel_ext", menuMeBean.getGeneral().getCollect().getName());
                         break;
-                    case 4:
+                    case AppConstant.IS_MERCHANT:
 
                         return;
-                    case -1:
+                    case AppConstant.NO_LOGIN:
                         startActivity(LoginActivity.class);
                         return;
                 }
                 startActivity(WebviewActivity.class, bundle);
                 break;
             case R.id.btn_wallet:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -976,12 +976,12 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 break;
             case R.id.ll_header:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 // Common users (type 3) have no home page to open.
-                if (AppConstant.getAccountType() == 3) {
+                if (AppConstant.getAccountType() == AppConstant.IS_COMMON) {
                     return;
                 }
                 // Reads the profile cached under "user_info". returnQuit removes that entry, so
@@ -999,43 +999,43 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 break;
             case R.id.btn_authentication:
                 switch (AppConstant.getAccountType()) {
-                    case 1:
+                    case AppConstant.IS_STUDENT:
                         // The "authentication" extra carries the account type (1, 2 or 4) that
                         // CertificationlInfoActivity is opened for.
                         bundle.putInt("authentication", 1);
                         startActivity(CertificationlInfoActivity.class, bundle);
                         break;
-                    case 2:
+                    case AppConstant.IS_COMPANY:
                         bundle.putInt("authentication", 2);
                         startActivity(CertificationlInfoActivity.class, bundle);
                         break;
-                    case 3:
+                    case AppConstant.IS_COMMON:
                         break;
-                    case 4:
+                    case AppConstant.IS_MERCHANT:
                         bundle.putInt("authentication", 4);
                         startActivity(CertificationlInfoActivity.class, bundle);
                         break;
-                    case -1:
+                    case AppConstant.NO_LOGIN:
                         startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.btn_public_job:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 2) {
+                if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                     startActivity(PublicJobActivity.class);
                 } else {
                     showShortToast(R.string.limit);
                 }
                 break;
             case R.id.btn_new_resume:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
-                if (AppConstant.getAccountType() == 1) {
+                if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                     if (menuMeBean == null) {
                         return;
                     }
@@ -1047,21 +1047,21 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 break;
             case R.id.btn_my_vedio:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 startActivity(VideoListActivity.class);
                 break;
             case R.id.btn_news_get:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
                 startActivity(NewsMineListActivity.class);
                 break;
             case R.id.btn_coupon:
-                if (AppConstant.getAccountType() == -1) {
+                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -1070,7 +1070,7 @@ public class CareMainFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 }
                 // Type 4 opens CouponMineListActivity; every other signed-in type opens
                 // MyCouponActivity.
-                if (AppConstant.getAccountType() == 4) {
+                if (AppConstant.getAccountType() == AppConstant.IS_MERCHANT) {
                     startActivity(CouponMineListActivity.class);
                 } else {
                     startActivity(MyCouponActivity.class);

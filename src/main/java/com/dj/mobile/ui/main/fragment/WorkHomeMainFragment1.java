@@ -126,10 +126,10 @@ public class WorkHomeMainFragment1 extends BaseFragment<WorkPresenter, WorkModel
                                 // An account type of -1 always goes to login. resume_create is
                                 // open only to type 1, and any other signed-in type gets the
                                 // student_limit toast.
-                                if (AppConstant.getAccountType() == -1) {
+                                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                     startActivity(LoginActivity.class);
                                 } else {
-                                    if (AppConstant.getAccountType() == 1) {
+                                    if (AppConstant.getAccountType() == AppConstant.IS_STUDENT) {
                                         Bundle mbundle = new Bundle();
                                         mbundle.putString(WebviewActivity.URL_EXT, moduleBean.getHref());
                                         mbundle.putString("titel_ext", moduleBean.getName());
@@ -141,10 +141,10 @@ public class WorkHomeMainFragment1 extends BaseFragment<WorkPresenter, WorkModel
                             } else if ("job_create".equals(moduleBean.getCode())) {
                                 // Same login gate. job_create is open only to type 2, and other
                                 // signed-in types get the company_limit toast.
-                                if (AppConstant.getAccountType() == -1) {
+                                if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                     startActivity(LoginActivity.class);
                                 } else {
-                                    if (AppConstant.getAccountType() == 2) {
+                                    if (AppConstant.getAccountType() == AppConstant.IS_COMPANY) {
                                         startActivity(PublicJobActivity.class);
                                     } else {
                                         showShortToast(R.string.company_limit);
@@ -344,7 +344,7 @@ public class WorkHomeMainFragment1 extends BaseFragment<WorkPresenter, WorkModel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.location:
-                startActivityForResult(LocationSelectCityActivity.class, 10001);
+                startActivityForResult(LocationSelectCityActivity.class, AppConstant.REQUIRE_LOCATION);
                 break;
             case R.id.ll_search:
                 startActivity(JobsListActivity.class);

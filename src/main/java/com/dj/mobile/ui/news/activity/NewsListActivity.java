@@ -166,7 +166,7 @@ public class NewsListActivity extends SwipeBackActivity{
     public void onViewClicked() {
         // Logged-in users get the publish window at once. Otherwise it opens only after the login
         // result comes back through onActivityResult.
-        if(AppConstant.getAccountType() == -1){
+        if(AppConstant.getAccountType() == AppConstant.NO_LOGIN){
             startActivityForResult(LoginActivity.class, 100);               //如果没有登录 强制登录
         }else{
             MoreWindow moreWindow = new MoreWindow(NewsListActivity.this);

@@ -158,7 +158,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         public void onClick(View v) {
                             // Account type -1 sends the user to login with request code 100, and
                             // no follow request is made.
-                            if(AppConstant.getAccountType()==-1){
+                            if(AppConstant.getAccountType()==AppConstant.NO_LOGIN){
                                 startActivityForResult(LoginActivity.class,100);
                                 return;
                             }
@@ -213,7 +213,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(AppConstant.getAccountType()==-1){
+                            if(AppConstant.getAccountType()==AppConstant.NO_LOGIN){
                                 startActivityForResult(LoginActivity.class,100);
                                 return;
                             }
@@ -315,7 +315,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(AppConstant.getAccountType()==-1){
+                            if(AppConstant.getAccountType()==AppConstant.NO_LOGIN){
                                 startActivityForResult(LoginActivity.class,100);
                                 return;
                             }
@@ -356,7 +356,7 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(AppConstant.getAccountType()==-1){
+                            if(AppConstant.getAccountType()==AppConstant.NO_LOGIN){
                                 startActivityForResult(LoginActivity.class,100);
                                 return;
                             }

@@ -156,7 +156,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                         public void onClick(View v) {
                             // An account type of -1 opens LoginActivity with request code 100
                             // instead of calling the presenter.
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                             } else {
                                 // The entry's current isfans decides between unfollow and follow.
@@ -206,7 +206,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     holder2.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                             } else {
                                 if(item.get(position).getIsfans()==1){
@@ -305,7 +305,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     holder3.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                             } else {
                                 if(item.get(position).getIsfans()==1){
@@ -340,7 +340,7 @@ public class NewsFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     holder4.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                             } else {
                                 if(item.get(position).getIsfans()==1){

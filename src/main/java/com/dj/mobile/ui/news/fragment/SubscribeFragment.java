@@ -147,7 +147,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         public void onClick(View v) {
                             // An account type of -1 means no login. The tap then opens login with
                             // request code 100 instead of sending a follow request.
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                                 return;
                             }
@@ -201,7 +201,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         @Override
                         public void onClick(View v) {
                             // Same login check and follow toggle as in the image row.
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                                 return;
                             }
@@ -304,7 +304,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         @Override
                         public void onClick(View v) {
                             // Same login check and follow toggle as in the image row.
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                                 return;
                             }
@@ -342,7 +342,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                         @Override
                         public void onClick(View v) {
                             // Same login check and follow toggle as in the image row.
-                            if (AppConstant.getAccountType() == -1) {
+                            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                                 startActivityForResult(LoginActivity.class, 100);
                                 return;
                             }
@@ -378,7 +378,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
         requireNews = new RequireNews();
 
         // Without an account the login prompt replaces the list and no request is made.
-        if (AppConstant.getAccountType() == -1) {
+        if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
             llNoLogin.setVisibility(View.VISIBLE);
             irc.setVisibility(View.GONE);
         } else {
@@ -563,7 +563,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
     @OnClick(R.id.btn_login)
     public void onViewClicked() {
         // When already logged in, the button does nothing.
-        if (AppConstant.getAccountType() == -1) {
+        if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
             startActivityForResult(LoginActivity.class, 100);
             return;
         }

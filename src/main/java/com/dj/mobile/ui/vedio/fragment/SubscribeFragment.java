@@ -194,7 +194,7 @@ public class SubscribeFragment extends BaseFragment<VideoSubscribeListPresenter,
         // Loads only when the list is still empty. An account type of -1 is treated as logged out,
         // so the login prompt replaces the list and no request is sent.
         if (videoListAdapter.getSize() <= 0) {
-            if (AppConstant.getAccountType() == -1) {
+            if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
                 llNoLogin.setVisibility(View.VISIBLE);
                 irc.setVisibility(View.GONE);
             } else {
@@ -377,7 +377,7 @@ public class SubscribeFragment extends BaseFragment<VideoSubscribeListPresenter,
      */
     @OnClick(R.id.btn_login)
     public void onViewClicked() {
-        if (AppConstant.getAccountType() == -1) {
+        if (AppConstant.getAccountType() == AppConstant.NO_LOGIN) {
             startActivityForResult(LoginActivity.class, NO_LOGIN_TAG_CODE);
         }
     }
