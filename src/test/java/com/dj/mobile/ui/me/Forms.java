@@ -153,9 +153,12 @@ public final class Forms {
 
     /** Taps the field until its picker opens (its options come from the server). */
     public static void openPicker(View field) {
+        Dialog before = ShadowDialog.getLatestDialog();
         idleUntil(() -> {
             click(field);
-            return ShadowDialog.getLatestDialog() != null;
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != before && find(latest.getWindow().getDecorView(), NumberPicker.class).stream()
+                    .anyMatch(column -> column.getVisibility() == View.VISIBLE);
         });
     }
 
