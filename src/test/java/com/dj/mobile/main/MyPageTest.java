@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.app.AppApplication;
 import com.dj.mobile.app.AppConstant;
 import com.dj.mobile.ui.coupon.activity.CouponMineListActivity;
@@ -85,6 +86,8 @@ public class MyPageTest extends AppTestBase {
                 assertEquals(c[0] + " menu", menu == (int) c[2], page.findViewById(menu).getVisibility() == View.VISIBLE);
             }
             idleUntil(() -> ACache.get(AppApplication.context).getAsObject("user_menu_me") != null);
+            // the cache may hold an earlier main window's menu: the page's own request answers too
+            Forms.settle();
             View menu = page.findViewById((int) c[2]);
             for (Object[] entry : (Object[][]) c[3]) {
                 int id = (int) entry[0];
