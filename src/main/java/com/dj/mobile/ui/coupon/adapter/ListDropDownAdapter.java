@@ -20,7 +20,8 @@ public abstract class ListDropDownAdapter<T> extends BaseAdapter {
 
     private final Context context;
     private final List<T> list = new ArrayList<>();
-    private int checkItemPosition = -1;
+    /** The picked row, -1 before any pick; subclasses mark it in convert. */
+    protected int checkItemPosition = -1;
 
     public ListDropDownAdapter(Context context) {
         this.context = context;

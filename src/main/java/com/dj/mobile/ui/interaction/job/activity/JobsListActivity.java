@@ -210,14 +210,6 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
         final ListView cityView = new ListView(this);
         cityView.setDividerHeight(0);
         ageAdapter = new ListDropDownAdapter<RegionBean.AreasBean>(getContext()) {
-            int checkItemPosition = -1;
-
-            @Override
-            public void setCheckItem(int position) {
-                checkItemPosition = position;
-                super.setCheckItem(position);
-            }
-
             @Override
             public void convert(int position, RegionBean.AreasBean item, ViewHolder holder) {
                 holder.mText.setText(item.getName());
@@ -239,14 +231,6 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
         final ListView ageView = new ListView(this);
         ageView.setDividerHeight(0);
         sexAdapter = new ListDropDownAdapter<IndustryBean.IndustrysBean>(getContext()) {
-            int checkItemPosition = -1;
-
-            @Override
-            public void setCheckItem(int position) {
-                checkItemPosition = position;
-                super.setCheckItem(position);
-            }
-
             @Override
             public void convert(int position, IndustryBean.IndustrysBean item, ViewHolder holder) {
                 holder.mText.setText(item.getName());
