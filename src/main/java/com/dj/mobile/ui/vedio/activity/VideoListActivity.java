@@ -182,11 +182,7 @@ public class VideoListActivity extends SwipeBackActivity<VideoChoocesListPresent
         // cleared. The page counter and list stay as they were, and a null bean is ignored.
         if (bean != null && bean.getErrcode() != 200) {
             showShortToast(bean.getMessage());
-            if (adapter.getPageBean().isRefresh()) {
-                irc.setRefreshing(false);
-            } else {
-                irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-            }
+            showErrorTip(bean.getMessage());
             return;
         }
         if (bean != null) {
@@ -210,7 +206,7 @@ public class VideoListActivity extends SwipeBackActivity<VideoChoocesListPresent
 
     @Override
     public void showErrorTip(String msg) {
-        // A failed request clears the refresh indicator or loading footer, as a server error does.
+        // A failed request or a server error clears the refresh indicator or loading footer.
         if (adapter.getPageBean().isRefresh()) {
             irc.setRefreshing(false);
         } else {
