@@ -241,9 +241,8 @@ public class CityFragment extends BaseFragment<NewsListPresenter, NewsModel> imp
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     viewHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     viewHolder.recyclerview.setAdapter(adapter);
-                    SpacesItemDecoration itemDecoration = gridItemDecoration;
-                    viewHolder.recyclerview.removeItemDecoration(itemDecoration);
-                    viewHolder.recyclerview.addItemDecoration(itemDecoration);
+                    viewHolder.recyclerview.removeItemDecoration(gridItemDecoration);
+                    viewHolder.recyclerview.addItemDecoration(gridItemDecoration);
                     // Images load only when the list is non-empty. Otherwise the inner adapter
                     // keeps no items.
                     if(items.get(position).getImage()!=null&&items.get(position).getImage().size()>0){

@@ -64,6 +64,7 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
      * a non-null response. After page 1 arrives it is 2, so the next load-more asks for page 2.
      */
     private int mStartPage = 1;
+    private final SpacesItemDecoration gridItemDecoration = new SpacesItemDecoration(6);
     private String mVideoType;
 
     @Override
@@ -166,11 +167,8 @@ public class NewsMineFragment extends BaseFragment<NewsMineListPresenter, NewsMo
                     // The images are laid out three per row.
                     gridViewHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     gridViewHolder.recyclerview.setAdapter(commonAdapter);
-                    if (gridViewHolder.recyclerview.getTag() == null) {
-                        SpacesItemDecoration myDecoration = new SpacesItemDecoration(6);
-                        gridViewHolder.recyclerview.addItemDecoration(myDecoration);
-                        gridViewHolder.recyclerview.setTag(myDecoration);
-                    }
+                    gridViewHolder.recyclerview.removeItemDecoration(gridItemDecoration);
+                    gridViewHolder.recyclerview.addItemDecoration(gridItemDecoration);
                     commonAdapter.replaceAll(t.get(position).getImage());
                     // URLs are collected once per bind. A tap on any thumbnail opens the pager
                     // with the whole list.

@@ -76,6 +76,7 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
     private int mStartPage = 1;
     private NewsAdapter newsAdapter;
     private RequireNews requireNews;
+    private final SpacesItemDecoration gridItemDecoration = new SpacesItemDecoration(6);
     private CommonRecycleViewAdapter<NewsBean.StarBean.DataBeanX> weNewsAdapter;
 
     @Override
@@ -227,11 +228,8 @@ public class SubscribeFragment extends BaseFragment<NewsListPresenter, NewsModel
                     // The item's images are shown in three columns.
                     itemHolder.recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     itemHolder.recyclerview.setAdapter(adapter_Gird);
-                    if (itemHolder.recyclerview.getTag() == null) {
-                        SpacesItemDecoration decoration = new SpacesItemDecoration(6);
-                        itemHolder.recyclerview.addItemDecoration(decoration);
-                        itemHolder.recyclerview.setTag(decoration);
-                    }
+                    itemHolder.recyclerview.removeItemDecoration(gridItemDecoration);
+                    itemHolder.recyclerview.addItemDecoration(gridItemDecoration);
 
                     // A new grid adapter is built on every bind. With no images it stays empty and
                     // its cells get no click listener.
