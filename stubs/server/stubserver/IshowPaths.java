@@ -67,11 +67,12 @@ final class IshowPaths {
         return list(s, r, v -> publishers.contains(v.get("user_id").getAsInt()), me);
     }
 
-    /** A copy of the record as the app reads it: play URLs on this server, the viewer's like, the publisher's page. */
+    /** A copy of the record as the app reads it: play URLs on this server, the viewer's like and follow, the publisher's page. */
     private static JsonObject item(StubServer s, JsonObject v, int viewer) {
         JsonObject o = v.deepCopy();
         o.add("play_list", VideoPaths.playList(s, v));
         o.addProperty("votes_status", voted(s, v.get("id").getAsInt(), viewer));
+        o.addProperty("isfans", NewsPaths.follows(s, viewer, v.get("user_id").getAsInt()) ? 1 : 0);
         JsonObject publisher = s.user(v.get("phone").getAsString());
         if (publisher != null) o.addProperty("detail", s.selfUrl(publisher.get("home_url").getAsString()));
         return o;

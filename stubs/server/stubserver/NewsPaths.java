@@ -261,7 +261,7 @@ final class NewsPaths {
         return u == null ? 0 : u.get("id").getAsInt();
     }
 
-    private static boolean follows(StubServer s, int followerId, int publisherId) {
+    static boolean follows(StubServer s, int followerId, int publisherId) {
         for (JsonObject f : s.table("subscribes")) {
             if (f.get("follower_id").getAsInt() == followerId && f.get("publisher_id").getAsInt() == publisherId) {
                 return true;

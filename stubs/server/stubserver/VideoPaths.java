@@ -88,9 +88,10 @@ final class VideoPaths {
         s.table("videos").add(v);
         JsonObject o = StubServer.ok();
         o.addProperty("video_id", id);
-        o.addProperty("vid", String.valueOf(id));
+        String vid = UUID.randomUUID().toString().replace("-", "");   // the upload service's own id, not a number
+        o.addProperty("vid", vid);
         o.addProperty("UploadAuth", UUID.randomUUID().toString());
-        o.addProperty("UploadAddress", s.selfUrl("vod/" + id));
+        o.addProperty("UploadAddress", s.selfUrl("vod/" + vid));
         return o;
     }
 

@@ -53,7 +53,7 @@ public class Api {
     /**
      * The host of a host type; every type is served by the one server.
      */
-    private static String getHost(int hostType) {
+    public static String getHost(int hostType) {
         String url = System.getProperty(BASE_URL_SETTING, "http://127.0.0.1:8080/");
         return url.endsWith("/") ? url : url + "/";
     }

@@ -147,11 +147,12 @@ public interface ApiService {
 
     /**
      * Unlike the api/v1 calls, this response comes wrapped in BaseRespose. Username and password
-     * travel in the URL query string.
+     * travel in the form body, kept out of the URL.
      */
-    @GET("login")
-    Observable<BaseRespose<User>> login(@Query("username") String username,
-                                        @Query("password") String password);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<BaseRespose<User>> login(@Field("username") String username,
+                                        @Field("password") String password);
 
     //刷新token
     @FormUrlEncoded

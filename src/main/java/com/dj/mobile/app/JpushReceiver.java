@@ -45,7 +45,7 @@ public class JpushReceiver extends BroadcastReceiver {
               JPushLocalNotification ln = new JPushLocalNotification();
 
               // When the extras JSON is malformed, parsing throws before addLocalNotification, so
-              // neither local notification is added.
+              // no local notification is added.
               if (!TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                   // parsed only to reject malformed extras
                   JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
@@ -54,10 +54,6 @@ public class JpushReceiver extends BroadcastReceiver {
                   ln.setContent(bundle.getString(JPushInterface.EXTRA_MESSAGE));
               }
               JPushInterface.addLocalNotification(context, ln);
-
-
-              // A second, delayed local notification is scheduled after the first.
-              localNotification(context);
 
           } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
               //收到通知 ****************************

@@ -27,6 +27,7 @@ public class ShowVideoBean extends BaseBean {
         private String created_at;
         private int votes;
         private boolean votes_status;
+        private int isfans;
         private int share_num;
         private int play_num;
         private int comment_count;
@@ -109,6 +110,10 @@ public class ShowVideoBean extends BaseBean {
 
         public void setVotes_status(boolean votes_status) {
             this.votes_status = votes_status;
+        }
+
+        public int getIsfans() {
+            return isfans;
         }
 
         public int getShare_num() {

@@ -29,9 +29,7 @@ public class VideosChannelTableManager {
     }
     public static List<VideoChannelTable> loadNewsChannelsMine() {
         List<String> channel_names = Arrays.asList(AppApplication.context.getResources().getStringArray(R.array.new_channel_name));
-        // News names are paired with the video channel id array, so news channel i gets video id
-        // i.
-        List<String> channel_ids = Arrays.asList(AppApplication.context.getResources().getStringArray(R.array.video_channel_id));
+        List<String> channel_ids = Arrays.asList(AppApplication.context.getResources().getStringArray(R.array.new_channel_id));
         List<VideoChannelTable> channels = new ArrayList<VideoChannelTable>();
         for (int i = 0; i < channel_names.size(); i++) {
             channels.add(new VideoChannelTable(channel_ids.get(i), channel_names.get(i)));

@@ -47,6 +47,11 @@ public class NetWatchdog {
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** Stops watching, after startWatch: the listener is no longer told nor kept. */
+    public void stopWatch() {
+        context.unregisterReceiver(receiver);
+    }
+
     private boolean isConnected() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -91,6 +91,22 @@ public class JobsListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void endingASearchPagedOnListsTheFirstPageOfAllJobsInPlaceOfTheFoundRows() {
+        addCopies("jobs", 1, 11);
+        JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
+        RecyclerView list = find(activity.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
+        idleUntil(() -> Screens.rows(list, R.id.tv_name).size() == 10);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("服务员");
+        click(activity.findViewById(R.id.tv_search));
+        Forms.settle();
+        Screens.pageThrough(list, R.id.tv_name, 12);
+
+        click(activity.findViewById(R.id.iv_clear));
+        Forms.settle();
+        assertEquals(10, Screens.rows(list, R.id.tv_name).size());
+    }
+
+    @Test
     public void aSearchThatFindsNoJobClearsTheRowsAndSaysSo() {
         JobsListActivity activity = Robolectric.buildActivity(JobsListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -3,7 +3,6 @@ package com.dj.mobile.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +21,7 @@ import java.time.Duration;
 public class JpushReceiverTest extends AppTestBase {
 
     @Test
-    public void aCustomMessageAddsLocalNotificationsShownAtTheirTime() {
+    public void aCustomMessageAddsOneLocalNotificationAndNoTestOneLater() {
         Context app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "自定义消息")
@@ -34,8 +33,6 @@ public class JpushReceiverTest extends AppTestBase {
         assertEquals(1, notifications.size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        assertEquals(2, notifications.size());
-        Notification later = notifications.getNotification(11111111);
-        assertEquals("本地通知测试", later.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(1, notifications.size());
     }
 }

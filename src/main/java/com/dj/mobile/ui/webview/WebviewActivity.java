@@ -12,6 +12,8 @@ import butterknife.OnClick;
 
 import com.dj.core.widget.swipebacklayout.SwipeBackActivity;
 import com.dj.mobile.R;
+import com.dj.mobile.api.Api;
+import com.dj.mobile.api.HostType;
 import com.dj.mobile.bean.OrdersBean;
 import com.dj.mobile.ui.pay.activity.PayActivity;
 import com.google.gson.Gson;
@@ -50,12 +52,23 @@ public class WebviewActivity extends SwipeBackActivity {
         }
     }
 
-    /** Called by an order page: app.pay('{"order":{...}}', payType) opens the checkout. */
+    /**
+     * Called by an order page: app.pay('{"order":{...}}', payType) opens the checkout, when the page
+     * shown is one of the app's server.
+     */
     @JavascriptInterface
-    public void pay(String order, int payType) {
-        startActivity(new Intent(this, PayActivity.class)
-                .putExtra(PayActivity.ORDER_BEAN, new Gson().fromJson(order, OrdersBean.class))
-                .putExtra(PayActivity.PAY_TYPE, payType));
+    public void pay(final String order, final int payType) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String page = webview.getUrl();
+                if (page != null && page.startsWith(Api.getHost(HostType.XIANG_XIANG_XIAO))) {
+                    startActivity(new Intent(WebviewActivity.this, PayActivity.class)
+                            .putExtra(PayActivity.ORDER_BEAN, new Gson().fromJson(order, OrdersBean.class))
+                            .putExtra(PayActivity.PAY_TYPE, payType));
+                }
+            }
+        });
     }
 
     @OnClick(R.id.btn_back)

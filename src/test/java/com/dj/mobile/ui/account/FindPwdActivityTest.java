@@ -2,11 +2,13 @@ package com.dj.mobile.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
 import com.dj.mobile.app.AppConstant;
@@ -44,6 +46,7 @@ public class FindPwdActivityTest extends AppTestBase {
         click(reset.findViewById(R.id.btnSure));
         idleUntil(reset::isFinishing);
         assertEquals("newpass", server.user(PHONE).get("password").getAsString());
+        assertNull(ACache.get(reset).getAsString("password"));
 
         LoginActivity old = login("123456");
         idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
 import com.dj.mobile.app.AppConstant;
@@ -58,6 +59,7 @@ public class RegisterActivityTest extends AppTestBase {
 
         assertNotNull(server.user(PHONE));
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertNull(ACache.get(register).getAsString("password"));
         Intent result = shadowOf(register).getResultIntent();
         shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class),
                 shadowOf(register).getResultCode(), result);

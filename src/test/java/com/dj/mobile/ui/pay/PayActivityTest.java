@@ -1,6 +1,7 @@
 package com.dj.mobile.ui.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,17 @@ public class PayActivityTest extends AppTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER".equals(i.getAction())));
         assertEquals("下单失败ret，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOutsidePageCannotOpenTheCheckout() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra(WebviewActivity.URL_EXT, "https://ads.example/offer");
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebviewActivity bridge = (WebviewActivity) shadowOf((WebView) page.findViewById(R.id.webview))
+                .getJavascriptInterface("app");
+        bridge.pay("{\"order\":{\"id\":1,\"amount\":\"0.01\",\"oid\":\"1\"}}", 1);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
@@ -121,6 +123,24 @@ public class MyVideosTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The receivers that watch the network for an upload. */
+    private static long networkWatchers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getIntentFilter().hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count();
+    }
+
+    @Test
+    public void theUploadScreenStopsWatchingTheNetworkWhenClosed() throws Exception {
+        videoOnDevice("clip.mp4", true);
+        logIn(STUDENT);
+        ActivityController<VideoUploadActivity> upload = Robolectric.buildActivity(VideoUploadActivity.class).setup();
+        pickVideo(upload.get(), "clip.mp4");
+        idleUntil(() -> "视频上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, networkWatchers());
+        upload.pause().stop().destroy();
+        assertEquals(0, networkWatchers());
     }
 
     @Test

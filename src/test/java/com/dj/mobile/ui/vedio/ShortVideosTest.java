@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.dj.core.commonutils.ACache;
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.app.AppConstant;
+import com.dj.mobile.bean.TokenBean;
 import com.dj.mobile.ui.interaction.Screens;
 import com.dj.mobile.ui.account.activity.LoginActivity;
 import com.dj.mobile.ui.main.fragment.VideoMainFragment;
@@ -27,6 +29,7 @@ import com.dj.mobile.ui.vedio.activity.VideoPlayActivity;
 import com.dj.mobile.ui.vedio.fragment.CityFragment;
 import com.dj.mobile.ui.vedio.fragment.SubscribeFragment;
 import com.dj.mobile.ui.vedio.fragment.VideosFragment;
+import com.dj.mobile.ui.me.Forms;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -235,17 +238,49 @@ public class ShortVideosTest extends AppTestBase {
         assertEquals("测试同学", text(rows(screen, R.id.tv_content).get(0), R.id.tv_name));
     }
 
-    @Test
-    public void followedChannelListsTheFollowedPublishersVideos() {
+    /** The student, logged in, follows the company that published the seed video. */
+    private static void followTheCompany() {
         logIn(STUDENT);
         JsonObject follow = new JsonObject();
         follow.addProperty("id", 1);
         follow.add("follower_id", server.user(STUDENT).get("id"));
         follow.add("publisher_id", server.user(COMPANY).get("id"));
         server.table("subscribes").add(follow);
+    }
+
+    @Test
+    public void detailShowsThePublisherFollowedThoughTheVideoIsNotLiked() {
+        followTheCompany();
+        VideosFragment feed = feed();
+        click(rows(feed.getView()).get(0).findViewById(R.id.commentBtn));
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        idleUntil(() -> "公司介绍".equals(text(detail.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals("已关注", text(detail.getWindow().getDecorView(), R.id.btn_care));
+    }
+
+    @Test
+    public void followedChannelListsTheFollowedPublishersVideos() {
+        followTheCompany();
         SubscribeFragment followed = channel(openTab(), SubscribeFragment.class);
         idleUntil(() -> listed(followed) == 1);
         assertEquals("公司介绍", text(rows(followed.getView(), R.id.tv_content).get(0), R.id.tv_content));
+    }
+
+    @Test
+    public void aFailedPullOnTheFollowedChannelKeepsItsRowsAndEndsTheRefresh() {
+        followTheCompany();
+        SubscribeFragment followed = channel(openTab(), SubscribeFragment.class);
+        idleUntil(() -> listed(followed) == 1);
+        TokenBean expired = AppConstant.getTokenBean();
+        expired.setAccess_token("expired");
+        ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.USER_TOKEN, expired);
+        RecyclerView list = followed.getView().findViewById(R.id.irc);
+        Screens.pullDown(list);
+        TextView header = withText(list, "正在刷新...");
+        assertNotNull(header);
+        idleUntil(() -> header.getVisibility() != View.VISIBLE);
+        assertEquals(1, listed(followed));
     }
 
     @Test
@@ -267,5 +302,9 @@ public class ShortVideosTest extends AppTestBase {
         Fragment page = player.getSupportFragmentManager().getFragments().get(0);
         idleUntil(() -> listed(page) == 3);
         assertEquals("视频4", text(rows(page.getView()).get(0), R.id.tv_title));
+        // only the tapped row starts playing, and so only its play is counted
+        Forms.settle();
+        assertTrue(video(2).get("play_num").getAsInt() > 3);
+        assertEquals(5, video(1).get("play_num").getAsInt());
     }
 }

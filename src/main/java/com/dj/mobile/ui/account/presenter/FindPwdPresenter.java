@@ -17,7 +17,6 @@ public class FindPwdPresenter extends  FindPwdContract.Presenter{
                     mView.showErrorTip(bean.getMessage());
                 } else {
                     ACache.get(mContext).put("phone",phone);
-                    ACache.get(mContext).put("password",password);
                     mView.returnFindPwd(bean);
                 }
             }

@@ -17,7 +17,6 @@ public class RegisterPresenter extends RegisterContract.Presenter{
                     mView.showErrorTip(bean.getMessage());
                 } else {
                     ACache.get(mContext).put("phone",phone);
-                    ACache.get(mContext).put("password",password);
                     mView.returnRegister(bean);
                 }
             }

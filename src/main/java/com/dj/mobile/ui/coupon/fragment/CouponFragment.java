@@ -130,8 +130,8 @@ public class CouponFragment extends BaseFragment<CouponMineListPresenter, Coupon
             if (couponAdapter.getSize() <= 0) {
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
                 loadedTip.setTips(msg);
-                irc.setRefreshing(false);
             }
+            irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
         }

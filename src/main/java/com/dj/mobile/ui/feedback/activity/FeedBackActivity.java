@@ -29,6 +29,7 @@ import com.dj.mobile.ui.feedback.contract.FeedBackContract;
 import com.dj.mobile.ui.feedback.model.FeedBackModel;
 import com.dj.mobile.ui.feedback.presenter.FeedBackPresenter;
 import com.dj.mobile.ui.interaction.adapter.NinePicturesAdapter;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -62,6 +63,7 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
      * RequireFeedBack.pic.
      */
     private List<String> pics = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     private NinePicturesAdapter ninePicturesAdapter;
     @Bind(R.id.service_phone)
     TextView servicePhone;
@@ -104,9 +106,12 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
 
             @Override
             public void onClickDel(int whichOne) {
-                // Removes only when whichOne has a returned key.
+                // Removes when whichOne has a returned key; past the keys the picture is still
+                // uploading, and its key is dropped when it comes.
                 if (whichOne >= 0 && whichOne < pics.size()) {
                     pics.remove(whichOne);
+                } else {
+                    uploading.drop(whichOne - pics.size());
                 }
                 if (pics.isEmpty()) {
                     isPostSuccess = false;
@@ -146,6 +151,7 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
                     parms.put("avatar" +i+ "\"; filename=\"" + compressedImageFile.getName(), fileBody);
                 }
                 isPostSuccess = false;
+                uploading.add(stringArrayListExtra.size());
                 mPresenter.requireUploadFile(parms);
             }
         }
@@ -181,16 +187,16 @@ public class FeedBackActivity extends ChoocePicActivity<FeedBackPresenter, FeedB
     public void returnUpload(AvatarBean itemBean) {
         // Each slot is optional; only present ones add a key. Keys from every upload batch
         // accumulate in pics.
-        if (null != itemBean.getAvatar0()) {
+        if (null != itemBean.getAvatar0() && uploading.keepNext()) {
             pics.add(itemBean.getAvatar0().getKey());
         }
-        if (null != itemBean.getAvatar1()) {
+        if (null != itemBean.getAvatar1() && uploading.keepNext()) {
             pics.add(itemBean.getAvatar1().getKey());
         }
-        if (null != itemBean.getAvatar2()) {
+        if (null != itemBean.getAvatar2() && uploading.keepNext()) {
             pics.add(itemBean.getAvatar2().getKey());
         }
-        if (null != itemBean.getAvatar3()) {
+        if (null != itemBean.getAvatar3() && uploading.keepNext()) {
             pics.add(itemBean.getAvatar3().getKey());
         }
         // Compares the accumulated key count with adapter count minus one. For example, 3 keys

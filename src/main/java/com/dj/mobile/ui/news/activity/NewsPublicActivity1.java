@@ -44,6 +44,7 @@ import com.dj.mobile.ui.vedio.activity.VideoFileListActivity;
 import com.dj.mobile.ui.vedio.activity.VideoSigPlayActivity;
 import com.dj.mobile.ui.vedio.bean.VideoInfoEntity;
 import com.dj.mobile.utils.NetWatchdog;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -121,6 +122,8 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
     private NinePicturesAdapter ninePicturesAdapter;
 
     private VODUploadClientImpl uploader;
+    // Watches the network for the current upload; stopped when another upload starts or the screen closes.
+    private NetWatchdog netWatchdog;
     private ResumableVODUploadCallback callback;
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
@@ -148,6 +151,7 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
      * order as the image list.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     /**
      * -1 until the VOD upload finishes; submit() refuses video mode while it is still -1.
      */
@@ -191,9 +195,12 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
             @Override
             public void onClickDel(int position) {
                 // Removes the key at the same index as the deleted picture so the key list keeps
-                // grid order; nothing is removed when the position is past the keys.
+                // grid order; past the keys the picture is still uploading, and its key is dropped
+                // when it comes.
                 if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
+                } else {
+                    uploading.drop(position - business.size());
                 }
             }
         });
@@ -276,9 +283,9 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
             public void onUploadFinished(UploadFileInfo info, VodUploadResult result) {
                 super.onUploadFinished(info, result);
                 showShortToast("上传成功");
-                // The video id is stored as an int, so it must be numeric here. type_id is still 2
-                // at this point, so submit() takes the video branch.
-                video_id = Integer.parseInt(result.getVideoid());
+                // The news names the server's record of the video, not the upload service's id.
+                // type_id is still 2 at this point, so submit() takes the video branch.
+                video_id = videoUpload.getVideo_id();
                 submit();
             }
         };
@@ -286,7 +293,10 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
         uploader = new VODUploadClientImpl(getContext());
         // 512 * 1000 = 512,000 bytes per upload part.
         uploader.setPartSize(512 * 1000);
-        NetWatchdog netWatchdog = new NetWatchdog(this);
+        if (netWatchdog != null) {
+            netWatchdog.stopWatch();
+        }
+        netWatchdog = new NetWatchdog(this);
         netWatchdog.setNetConnectedListener(new NetWatchdog.NetConnectedListener() {
             @Override
             public void onReNetConnected(boolean isReconnect) {
@@ -405,6 +415,7 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
                 // After the loop this holds the last path in the list.
                 imagePath = pathList.get(i);
             }
+            uploading.add(pathList.size());
             mPresenter.requireUploadFile(params);
 
         } else if ((requestCode == REQUEST_VIDEO_CODE) && resultCode == RESULT_OK) {
@@ -442,16 +453,16 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
         // Keys are appended, so each pick adds to the keys of earlier picks. Only avatar0 becomes
         // imageKey.
         if (avatarBean.getAvatar0() != null){
-            business.add(avatarBean.getAvatar0().getKey());
+            if (uploading.keepNext()) business.add(avatarBean.getAvatar0().getKey());
             imageKey = avatarBean.getAvatar0().getKey();
         }
-        if (avatarBean.getAvatar1() != null){
+        if (avatarBean.getAvatar1() != null && uploading.keepNext()){
             business.add(avatarBean.getAvatar1().getKey());
         }
-        if (avatarBean.getAvatar2() != null){
+        if (avatarBean.getAvatar2() != null && uploading.keepNext()){
             business.add(avatarBean.getAvatar2().getKey());
         }
-        if (avatarBean.getAvatar3() != null){
+        if (avatarBean.getAvatar3() != null && uploading.keepNext()){
             business.add(avatarBean.getAvatar3().getKey());
         }
     }
@@ -597,4 +608,11 @@ public class NewsPublicActivity1 extends ChoocePicActivity<NewsUploadPresenter, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (netWatchdog != null) {
+            netWatchdog.stopWatch();
+        }
+    }
 }

@@ -362,7 +362,8 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
     }
 
     /**
-     * isKeep true hides currentFragment without destroying it. False shows it.
+     * isKeep true hides currentFragment without destroying it. False shows it, adding it to the
+     * result area the first time.
      */
     public void changeFragmemt(Fragment currentFragment, boolean isKeep) {
         //开始切换
@@ -370,6 +371,8 @@ public class SearchResumeActivity extends SwipeBackActivity<SearchPresenter, Sea
         FragmentTransaction transaction = fragmentManager.beginTransaction();//开启事务
         if (isKeep) {
             transaction.hide(currentFragment);//隐藏,并不会进行销毁
+        } else if (!currentFragment.isAdded()) {
+            transaction.add(R.id.fl_body, currentFragment);
         } else {
             transaction.show(currentFragment);
         }

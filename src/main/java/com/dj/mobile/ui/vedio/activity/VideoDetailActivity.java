@@ -347,7 +347,7 @@ public class VideoDetailActivity extends SwipeBackActivity<VideoListPresenter, V
             top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
             btnFavor.setCompoundDrawables(top, null, null, null);
         }
-        if (bean.isVotes_status()) {
+        if (bean.getIsfans() == 1) {
             btnCare.setText("已关注");
         } else {
             btnCare.setText("关注");

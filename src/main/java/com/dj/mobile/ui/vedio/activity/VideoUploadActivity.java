@@ -88,6 +88,8 @@ public class VideoUploadActivity extends ChoocePicActivity<VideoUploadPresenter,
     private String imagePath;
 
     private VODUploadClientImpl uploader;
+    // Watches the network for the current upload; stopped when another upload starts or the screen closes.
+    private NetWatchdog netWatchDog;
     private ResumableVODUploadCallback callback;
 
     private final static int REQUEST_CODE = 120;
@@ -320,7 +322,10 @@ public class VideoUploadActivity extends ChoocePicActivity<VideoUploadPresenter,
                 };
                 //初始化
                 uploader.init(callback);
-                NetWatchdog netWatchDog =new NetWatchdog(VideoUploadActivity.this);
+                if (netWatchDog != null) {
+                    netWatchDog.stopWatch();
+                }
+                netWatchDog =new NetWatchdog(VideoUploadActivity.this);
                 netWatchDog.setNetConnectedListener(new NetWatchdog.NetConnectedListener() {
                     @Override
                     public void onReNetConnected(boolean isReconnect) {
@@ -478,5 +483,13 @@ public class VideoUploadActivity extends ChoocePicActivity<VideoUploadPresenter,
         videoReq.title= TextUtils.isEmpty(edVedioTitle.getText().toString())?filename: edVedioTitle.getText().toString();
         videoReq.baidu_city_code = ACache.get(getContext()).getAsString("city_code");
         mPresenter.uploadVideosDataRequest(videoReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (netWatchDog != null) {
+            netWatchDog.stopWatch();
+        }
     }
 }

@@ -113,7 +113,7 @@ public class VideoUploadActivity1 extends SwipeBackActivity<VideoUploadPresenter
         // network listener all call it directly.
         vodsVideoUploadClient = new VODSVideoUploadClientImpl(getContext());
         vodsVideoUploadClient.init();
-        NetWatchdog netWatchdog = new NetWatchdog(this);
+        netWatchdog = new NetWatchdog(this);
         netWatchdog.setNetConnectedListener(new NetWatchdog.NetConnectedListener() {
             @Override
             public void onReNetConnected(boolean isReconnect) {
@@ -258,8 +258,10 @@ public class VideoUploadActivity1 extends SwipeBackActivity<VideoUploadPresenter
     protected void onDestroy() {
         super.onDestroy();
         vodsVideoUploadClient.release();
+        netWatchdog.stopWatch();
     }
 
+    private NetWatchdog netWatchdog;
     private static final int REQUEST_CODE = 120;
     private static final String TAG = "VideoUploadActivity";
     private static final int REQUEST_VIDEO_CODE = 121;

@@ -163,9 +163,11 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
                         }
                     });
                     Glide.with(mContext).load("https://www.video-app.example/file/"+yiqixiuBean.getCover()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(R.drawable.ic_empty_picture).crossFade().into(videoplayer.thumbImageView);
-                    // Playback starts on every bind; the play count is reported only when the
-                    // player reports itself as current.
-                    videoplayer.startVideo();
+                    // Playback starts when the row to play (pos) is bound; the play count is
+                    // reported only when the player reports itself as current.
+                    if (position == pos) {
+                        videoplayer.startVideo();
+                    }
                     if(videoplayer.isCurrentPlay()){
                         mPresenter.requirePalyNum(yiqixiuBean.getId());
                     }

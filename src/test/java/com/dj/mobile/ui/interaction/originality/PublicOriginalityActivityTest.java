@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.dj.mobile.AppTestBase;
 import com.dj.mobile.R;
+import com.dj.mobile.bean.VideosBean;
+import com.dj.mobile.ui.me.Forms;
 import com.dj.mobile.ui.interaction.originality.activity.OriginalityMineActivity;
 import com.dj.mobile.ui.interaction.originality.activity.PublicOriginalityActivity;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
@@ -107,6 +109,39 @@ public class PublicOriginalityActivityTest extends AppTestBase {
         shadowOf(mine).receiveResult(new Intent(mine, PublicOriginalityActivity.class), Activity.RESULT_OK, null);
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.irc);
         idleUntil(() -> rows(list, R.id.tv_title).contains("标题：毕业海报设计"));
+    }
+
+    @Test
+    public void aVideoWithoutPlayListLeavesTheChosenOneToPlay() {
+        logIn(STUDENT);
+        PublicOriginalityActivity form = openForm(Robolectric.buildActivity(OriginalityMineActivity.class).setup().get());
+        click(form.findViewById(R.id.img_vedio));
+        Forms.chooseVideo(form);
+        click(form.findViewById(R.id.img_vedio));
+        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("video_data", new VideosBean.DataBean()));
+
+        click(form.findViewById(R.id.btn_play));
+        assertTrue(shadowOf(form).getNextStartedActivity().getStringExtra("video_play_rul").endsWith("vod/1.mp4"));
+    }
+
+    @Test
+    public void aPictureDeletedWhileUploadingIsNotPublished() {
+        logIn(STUDENT);
+        PublicOriginalityActivity form = openForm(Robolectric.buildActivity(OriginalityMineActivity.class).setup().get());
+        ((EditText) form.findViewById(R.id.ed_original_name)).setText("毕业海报设计");
+        ((EditText) form.findViewById(R.id.ed_original_prices)).setText("260");
+        pickIndustry(form);
+        ((EditText) form.findViewById(R.id.ed_original_detail)).setText("海报与展板");
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        Forms.tapAdd(form, R.id.gridview);
+        Forms.pickPictures(form, 1);
+        Forms.deleteAPictureStillUploading(form);
+
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        assertEquals(2, server.rows("origins").get(4).getAsJsonArray("pic").size());
     }
 
     @Test

@@ -23,19 +23,7 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
 
     @Test
     public void certifiesAsMerchant() {
-        logIn(COMMON);
-        BusinessesCertificationlActivity screen =
-                Robolectric.buildActivity(BusinessesCertificationlActivity.class).setup().get();
-        click(screen.findViewById(R.id.img_photo));
-        Forms.pickPictures(screen, 1);
-        Forms.type(screen, R.id.ed_company_name, "街角咖啡");
-        TextView category = screen.findViewById(R.id.tv_industry_original);
-        Forms.openPicker(category);
-        Forms.confirmPicker(0);
-        assertEquals("KTV", category.getText().toString());
-        Forms.type(screen, R.id.ed_company_contact, "王五");
-        Forms.type(screen, R.id.ed_company_phone, "13712345678");
-        Forms.type(screen, R.id.ed_businesses_address, "天河路1号");
+        BusinessesCertificationlActivity screen = openAndFill();
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 1);
 
@@ -60,13 +48,33 @@ public class BusinessesCertificationlActivityTest extends AppTestBase {
         assertNotNull(server.uploaded(sent.getAsJsonArray("business").get(0).getAsString()));
     }
 
-    @Test
-    public void deletesAPictureStillUploading() {
+    /** The form, started by a common user, with its logo, texts and category, but no picture. */
+    private static BusinessesCertificationlActivity openAndFill() {
         logIn(COMMON);
         BusinessesCertificationlActivity screen =
                 Robolectric.buildActivity(BusinessesCertificationlActivity.class).setup().get();
+        click(screen.findViewById(R.id.img_photo));
+        Forms.pickPictures(screen, 1);
+        Forms.type(screen, R.id.ed_company_name, "街角咖啡");
+        TextView category = screen.findViewById(R.id.tv_industry_original);
+        Forms.openPicker(category);
+        Forms.confirmPicker(0);
+        assertEquals("KTV", category.getText().toString());
+        Forms.type(screen, R.id.ed_company_contact, "王五");
+        Forms.type(screen, R.id.ed_company_phone, "13712345678");
+        Forms.type(screen, R.id.ed_businesses_address, "天河路1号");
+        return screen;
+    }
+
+    @Test
+    public void deletesAPictureStillUploading() {
+        BusinessesCertificationlActivity screen = openAndFill();
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 1);
         Forms.deleteAPictureStillUploading(screen);
+        click(screen.findViewById(R.id.checkbox));
+        click(screen.findViewById(R.id.btn_right_action));
+        idleUntil(screen::isFinishing);
+        assertEquals(2, server.rows("auth").get(0).getAsJsonArray("business").size());
     }
 }

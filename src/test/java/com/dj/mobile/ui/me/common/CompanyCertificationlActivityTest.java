@@ -53,5 +53,11 @@ public class CompanyCertificationlActivityTest extends AppTestBase {
         Forms.tapAdd(screen, R.id.gridview);
         Forms.pickPictures(screen, 1);
         Forms.deleteAPictureStillUploading(screen);
+        Forms.type(screen, R.id.ed_company_name, "大咖科技有限公司");
+        Forms.type(screen, R.id.ed_company_contact, "李四");
+        Forms.type(screen, R.id.ed_company_phone, "02088886666");
+        click(screen.findViewById(R.id.btn_right_action));
+        idleUntil(screen::isFinishing);
+        assertEquals(2, server.rows("auth").get(0).getAsJsonArray("business").size());
     }
 }

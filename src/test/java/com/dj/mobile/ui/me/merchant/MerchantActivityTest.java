@@ -74,5 +74,7 @@ public class MerchantActivityTest extends AppTestBase {
         TextView category = screen.findViewById(R.id.tv_industry_original);
         idleUntil(() -> "中餐".equals(category.getText().toString()));
         Forms.deleteAPictureStillUploading(screen);
+        Forms.saveAndAwaitRefresh(screen);
+        assertEquals(2, server.rows("merchant_infos").get(0).getAsJsonArray("pic").size());
     }
 }

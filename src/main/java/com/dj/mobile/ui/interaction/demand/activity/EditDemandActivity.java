@@ -30,6 +30,7 @@ import com.dj.mobile.ui.interaction.demand.model.DemandModel;
 import com.dj.mobile.ui.interaction.demand.presenter.EditPresenter;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.widget.MyVideoView;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -93,6 +94,7 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
      * upload result appends to it.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     private int industryCatalogId;//行业类别Id
     private int areaTreeId;//区域id
     /**
@@ -137,11 +139,12 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
 
             @Override
             public void onClickDel(int delPosition) {
-                // Drops the key at the deleted tile's position, so keys are expected to follow
-                // grid order. Skipped when the list is empty or the position is not below its size.
-                if (business.size() > 0) {
-                    if (delPosition < business.size())
-                        business.remove(delPosition);
+                // Drops the key at the deleted tile's position, so keys follow grid order. A tile
+                // past the keys is still uploading, and its key is dropped when it comes.
+                if (business.size() > 0 && delPosition < business.size()) {
+                    business.remove(delPosition);
+                } else {
+                    uploading.drop(delPosition - business.size());
                 }
             }
         });
@@ -376,22 +379,23 @@ public class EditDemandActivity extends ChoocePicActivity<EditPresenter, DemandM
                 // lines up with the fields returnUpload reads.
                 map.put("avatar" + index + "\"; filename=\"" + newFile.getName(), avatar);
             }
+            uploading.add(mSelectPath.size());
             mPresenter.requireUploadFile(map);
         }
     }
 
     @Override
     public void returnUpload(AvatarBean bean) {
-        if (bean.getAvatar0() != null) {
+        if (bean.getAvatar0() != null && uploading.keepNext()) {
             business.add(bean.getAvatar0().getKey());
         }
-        if (bean.getAvatar1() != null) {
+        if (bean.getAvatar1() != null && uploading.keepNext()) {
             business.add(bean.getAvatar1().getKey());
         }
-        if (bean.getAvatar2() != null) {
+        if (bean.getAvatar2() != null && uploading.keepNext()) {
             business.add(bean.getAvatar2().getKey());
         }
-        if (bean.getAvatar3() != null) {
+        if (bean.getAvatar3() != null && uploading.keepNext()) {
             business.add(bean.getAvatar3().getKey());
         }
     }

@@ -33,6 +33,7 @@ import com.dj.mobile.ui.interaction.demand.presenter.PublicPresenter;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
 import com.dj.mobile.widget.MyVideoView;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -111,6 +112,7 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
      * on submit.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
 
     @Override
     public void initPresenter() {
@@ -144,10 +146,13 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
 
             @Override
             public void onClickDel(int position) {
-                // Removes the upload key at the grid position, assuming keys and grid cells share
-                // the same order.
+                // Removes the upload key at the grid position, keys and grid cells sharing the
+                // same order. A cell past the keys is still uploading: its key is dropped when it
+                // comes.
                 if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
+                } else {
+                    uploading.drop(position - business.size());
                 }
             }
         });
@@ -374,6 +379,7 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
                     // carries the file name, and N matches getAvatar0..3 in returnUpload.
                     fileBodys.put("avatar" + i + "\"; filename=\"" + newFile.getName(), fileBody);
                 }
+                uploading.add(obtainPathResult.size());
                 mPresenter.requireUploadFile(fileBodys);
 
             }
@@ -407,16 +413,16 @@ public class PublicDemandActivity extends ChoocePicActivity<PublicPresenter, Dem
      */
     @Override
     public void returnUpload(AvatarBean result) {
-        if (result.getAvatar0() != null) {
+        if (result.getAvatar0() != null && uploading.keepNext()) {
             business.add(result.getAvatar0().getKey());
         }
-        if (result.getAvatar1() != null) {
+        if (result.getAvatar1() != null && uploading.keepNext()) {
             business.add(result.getAvatar1().getKey());
         }
-        if (result.getAvatar2() != null) {
+        if (result.getAvatar2() != null && uploading.keepNext()) {
             business.add(result.getAvatar2().getKey());
         }
-        if (result.getAvatar3() != null) {
+        if (result.getAvatar3() != null && uploading.keepNext()) {
             business.add(result.getAvatar3().getKey());
         }
     }

@@ -181,10 +181,11 @@ public class JobsListActivity extends SwipeBackActivity<ListPresenter, JobsModel
             @Override
             public void onStopSearch() {
                 // Ending the search resets both the page counter and the keyword, so the
-                // unfiltered list is loaded from page 1.
+                // unfiltered list is loaded from page 1 in place of the found rows.
                 mStartPage = 1;
                 pageBean.page = mStartPage;
                 pageBean.keyword = "";
+                adapter.getPageBean().setRefresh(true);
                 mPresenter.requireListDatas(pageBean);
             }
 

@@ -40,6 +40,7 @@ import com.dj.mobile.ui.interaction.originality.model.OriginalityModel;
 import com.dj.mobile.ui.interaction.originality.presenter.EditPresenter;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.vedio.activity.VideoSigPlayActivity;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -116,6 +117,7 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
      * grid.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     public static final String ORIGINID = "originid";
 
     @Override
@@ -179,10 +181,12 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
 
             @Override
             public void onClickDel(int position) {
-                // Keys are removed by grid position, so this relies on keys being in picture
-                // order. A position past the keys is ignored.
+                // Keys are removed by grid position, in picture order. A picture past the keys is
+                // still uploading, and its key is dropped when it comes.
                 if (business.size() > 0 && position < business.size()) {
                     business.remove(position);
+                } else {
+                    uploading.drop(position - business.size());
                 }
             }
         });
@@ -222,6 +226,7 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
 
             }
             // The whole selection goes in one request.
+            uploading.add(paths.size());
             mPresenter.requireUploadFile(map);
         } else if (requestCode == 100 && resultCode == RESULT_OK && data != null) {//选择视频
             // Request code 100 comes from the img_vedio click.
@@ -275,16 +280,16 @@ public class EditOriginalityActivity extends ChoocePicActivity<EditPresenter, Or
     public void returnUpload(AvatarBean data) {
         // Up to four keys, appended in part order avatar0 to avatar3. This matches the 4-picture
         // limit.
-        if (data.getAvatar0() != null) {
+        if (data.getAvatar0() != null && uploading.keepNext()) {
             business.add(data.getAvatar0().getKey());
         }
-        if (data.getAvatar1() != null) {
+        if (data.getAvatar1() != null && uploading.keepNext()) {
             business.add(data.getAvatar1().getKey());
         }
-        if (data.getAvatar2() != null) {
+        if (data.getAvatar2() != null && uploading.keepNext()) {
             business.add(data.getAvatar2().getKey());
         }
-        if (data.getAvatar3() != null) {
+        if (data.getAvatar3() != null && uploading.keepNext()) {
             business.add(data.getAvatar3().getKey());
         }
     }

@@ -43,6 +43,7 @@ import com.dj.mobile.ui.interaction.originality.presenter.PublicPresenter;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.vedio.activity.VideoSigPlayActivity;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -100,6 +101,7 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
      * Keys are appended in the order upload responses arrive and are sent as pic on submit.
      */
     private List<String> business=new ArrayList<>() ;//已上传图片的key
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     private NinePicturesAdapter ninePicturesAdapter;
     @Bind(R.id.img_vedio)
     ImageView imgVedio;
@@ -174,6 +176,8 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
             public void onClickDel(int position) {
                if(business.size()>0&&position<business.size()){
                    business.remove(position);
+               }else {
+                   uploading.drop(position - business.size());
                }
 
             }
@@ -204,12 +208,14 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
                 // avatar0, avatar1 and avatar2.
                 uploadMap.put("avatar" + i + "\"; filename=\"" + newFile1.getName(), fileBody0);
             }
+            uploading.add(paths.size());
             mPresenter.requireUploadFile(uploadMap);
         }else if(requestCode==100&&resultCode==RESULT_OK&&data!=null){
-            dataBean = (VideosBean.DataBean) data.getSerializableExtra("video_data");
-            // A chosen video without a play list is ignored. videoId stays as it was and the
-            // preview stays hidden.
-            if (dataBean.getPlay_list()!=null){
+            VideosBean.DataBean chosen = (VideosBean.DataBean) data.getSerializableExtra("video_data");
+            // A chosen video without a play list is ignored. videoId, dataBean and the preview
+            // stay as they were.
+            if (chosen.getPlay_list()!=null){
+                dataBean = chosen;
                 videoId = dataBean.getId();
                 ImageLoaderUtils.display(getContext(),imgVedio,"https://files.example/file/"+dataBean.getCover());//原图;
                 flChooce.setVisibility(View.VISIBLE);
@@ -221,16 +227,16 @@ public class   PublicOriginalityActivity extends ChoocePicActivity<PublicPresent
     @Override
     public void returnUpload(AvatarBean bean) {
         // Only avatar0 to avatar3 are read, which matches the 4-photo limit passed to the picker.
-        if (bean.getAvatar0() != null) {
+        if (bean.getAvatar0() != null && uploading.keepNext()) {
             business.add(bean.getAvatar0().getKey());
         }
-        if (bean.getAvatar1() != null) {
+        if (bean.getAvatar1() != null && uploading.keepNext()) {
             business.add(bean.getAvatar1().getKey());
         }
-        if (bean.getAvatar2() != null) {
+        if (bean.getAvatar2() != null && uploading.keepNext()) {
             business.add(bean.getAvatar2().getKey());
         }
-        if (bean.getAvatar3() != null) {
+        if (bean.getAvatar3() != null && uploading.keepNext()) {
             business.add(bean.getAvatar3().getKey());
         }
     }

@@ -33,6 +33,7 @@ import com.dj.mobile.ui.me.common.contract.BusinessContract;
 import com.dj.mobile.ui.me.common.model.BusinessModel;
 import com.dj.mobile.ui.me.common.presenter.BusinessPresenter;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -85,6 +86,7 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 	 * removes by the same index.
 	 */
 	private List<String> business = new ArrayList<>();
+	private UploadingPictures uploading = new UploadingPictures();//上传中的图片
 	private String tvIndustryOriginalId;
 	/**
 	 * Parallel lists: lists.get(i) is a top-level merchant type and listss.get(i) holds its
@@ -121,10 +123,12 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 
 			@Override
 			public void onClickDel(int position) {
-				// Removes the key at the deleted picture's index. It skips when no key exists at
-				// that index.
+				// Removes the key at the deleted picture's index. Past the keys the picture is
+				// still uploading, and its key is dropped when it comes.
 				if (position >= 0 && position < business.size())
 					business.remove(position);
+				else
+					uploading.drop(position - business.size());
 			}
 		});
 		gridview.setAdapter(ninePicturesAdapter);
@@ -168,6 +172,7 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 				RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), newFile);
 				params.put("avatar" + i + "\"; filename=\"" + newFile.getName(), requestBody);
 			}
+			uploading.add(pics.size());
 			mPresenter.requireUploadFile(params);
 		}
 	}
@@ -226,14 +231,14 @@ public class BusinessesCertificationlActivity extends ChoocePicActivity<Business
 		if (value.getAvatar0() != null) {
 			if (code == REQUEST_CODE)
 				logo = value.getAvatar0().getKey();
-			else
+			else if (uploading.keepNext())
 				business.add(value.getAvatar0().getKey());
 		}
-		if (value.getAvatar1() != null)
+		if (value.getAvatar1() != null && uploading.keepNext())
 			business.add(value.getAvatar1().getKey());
-		if (value.getAvatar2() != null)
+		if (value.getAvatar2() != null && uploading.keepNext())
 			business.add(value.getAvatar2().getKey());
-		if (value.getAvatar3() != null)
+		if (value.getAvatar3() != null && uploading.keepNext())
 			business.add(value.getAvatar3().getKey());
 	}
 

@@ -33,6 +33,7 @@ import com.dj.mobile.ui.me.common.contract.CertificationContract;
 import com.dj.mobile.ui.me.common.model.CertificationModel;
 import com.dj.mobile.ui.me.common.presenter.CertificationPresenter;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -80,6 +81,7 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
      * to be non-empty.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     //显示图片
     private ImageLoader loader = new ImageLoader() {
         @Override
@@ -130,9 +132,12 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
 
             @Override
             public void onClickDel(int position) {
-                // A key is removed only when the position has a returned key.
+                // A key is removed when the position has a returned key; past the keys the
+                // picture is still uploading, and its key is dropped when it comes.
                 if (position >= 0 && position < business.size())
                     business.remove(position);
+                else
+                    uploading.drop(position - business.size());
             }
         });
         gridview.setAdapter(ninePicturesAdapter);
@@ -185,6 +190,7 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
                     paramsMap.put("avatar" + i + "\"; filename=\"" + compressedImageFile.getName(), requestBtbbody);
 
                 }
+                uploading.add(stringArrayListExtra.size());
                 mPresenter.requireUploadFile(paramsMap);
             }
         }
@@ -237,18 +243,18 @@ public class CompanyCertificationlActivity extends SwipeBackActivity<Certificati
     public void returnUpload(AvatarBean bean) {
         // The response has up to four slots matching the part names; only non-null ones add a key,
         // in slot order.
-        if (bean.getAvatar0() != null) {
+        if (bean.getAvatar0() != null && uploading.keepNext()) {
             business.add(bean.getAvatar0().getKey());
         }
 
-        if (bean.getAvatar1() != null) {
+        if (bean.getAvatar1() != null && uploading.keepNext()) {
             business.add(bean.getAvatar1().getKey());
         }
 
-        if (bean.getAvatar2() != null) {
+        if (bean.getAvatar2() != null && uploading.keepNext()) {
             business.add(bean.getAvatar2().getKey());
         }
-        if (bean.getAvatar3() != null) {
+        if (bean.getAvatar3() != null && uploading.keepNext()) {
             business.add(bean.getAvatar3().getKey());
         }
     }

@@ -36,6 +36,7 @@ import com.dj.mobile.ui.me.company.presenter.UpdatePersonalPresenter;
 import com.dj.mobile.ui.vedio.activity.VideoChooseListActivity;
 import com.dj.mobile.ui.vedio.activity.VideoSigPlayActivity;
 import com.dj.mobile.widget.VedioUploadLayout;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -83,6 +84,8 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
   private List<SchoolItemBean> scalelists = new ArrayList<>();
   private List<String> zjLists = new ArrayList<>();
   private List<String> adLists = new ArrayList<>();
+  private UploadingPictures zjUploading = new UploadingPictures();
+  private UploadingPictures adUploading = new UploadingPictures();
 
   /**
    * Stays 0 until the record or the picker sets it, and is always sent as industry.
@@ -123,6 +126,8 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           @Override public void onClickDel(int position) {
             if (position >= 0 && position < zjLists.size()) {
               zjLists.remove(position);
+            } else {
+              zjUploading.drop(position - zjLists.size());
             }
           }
         });
@@ -135,6 +140,8 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           @Override public void onClickDel(int position) {
             if (position >= 0 && position < adLists.size()) {
               adLists.remove(position);
+            } else {
+              adUploading.drop(position - adLists.size());
             }
           }
         });
@@ -307,6 +314,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           params.put("avatar" + i + "\"; filename=\"" + newFile.getName(), requestBody);
         }
         currentCode = requestCode;
+        zjUploading.add(pathList.size());
         mPresenter.requireUploadFile(params);
       }
     } else if (requestCode == REQUEST_AD_CODE && resultCode == RESULT_OK) {
@@ -323,6 +331,7 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
           params.put("avatar" + i + "\"; filename=\"" + file.getName(), requestBody);
         }
         currentCode = requestCode;
+        adUploading.add(pathList.size());
         mPresenter.requireUploadFile(params);
       }
     } else if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
@@ -509,30 +518,30 @@ public class UpdateCompanyInfoActivity extends SwipeBackActivity<UpdatePersonalP
         }
         break;
       case REQUEST_ZJ_CODE:
-        if (avatarBean.getAvatar0() != null) {
+        if (avatarBean.getAvatar0() != null && zjUploading.keepNext()) {
           zjLists.add(avatarBean.getAvatar0().getKey());
         }
-        if (avatarBean.getAvatar1() != null) {
+        if (avatarBean.getAvatar1() != null && zjUploading.keepNext()) {
           zjLists.add(avatarBean.getAvatar1().getKey());
         }
-        if (avatarBean.getAvatar2() != null) {
+        if (avatarBean.getAvatar2() != null && zjUploading.keepNext()) {
           zjLists.add(avatarBean.getAvatar2().getKey());
         }
-        if (avatarBean.getAvatar3() != null) {
+        if (avatarBean.getAvatar3() != null && zjUploading.keepNext()) {
           zjLists.add(avatarBean.getAvatar3().getKey());
         }
         break;
       case REQUEST_AD_CODE:
-        if (avatarBean.getAvatar0() != null) {
+        if (avatarBean.getAvatar0() != null && adUploading.keepNext()) {
           adLists.add(avatarBean.getAvatar0().getKey());
         }
-        if (avatarBean.getAvatar1() != null) {
+        if (avatarBean.getAvatar1() != null && adUploading.keepNext()) {
           adLists.add(avatarBean.getAvatar1().getKey());
         }
-        if (avatarBean.getAvatar2() != null) {
+        if (avatarBean.getAvatar2() != null && adUploading.keepNext()) {
           adLists.add(avatarBean.getAvatar2().getKey());
         }
-        if (avatarBean.getAvatar3() != null) {
+        if (avatarBean.getAvatar3() != null && adUploading.keepNext()) {
           adLists.add(avatarBean.getAvatar3().getKey());
         }
         break;

@@ -35,6 +35,7 @@ import com.dj.mobile.ui.me.merchant.contract.MerchantContract;
 import com.dj.mobile.ui.me.merchant.model.MerchantModel;
 import com.dj.mobile.ui.me.merchant.presenter.MerchantPresenter;
 import com.dj.mobile.ui.webview.WebviewActivity;
+import com.dj.mobile.utils.UploadingPictures;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.File;
@@ -89,6 +90,7 @@ public class MerchantActivity extends ChoocePicActivity<MerchantPresenter, Merch
      * array.
      */
     private List<String> business = new ArrayList<>();
+    private UploadingPictures uploading = new UploadingPictures();//上传中的图片
     private String logo, tvIndustryOriginalId;
     private List<SchoolItemBean> lists = new ArrayList<>();
     /**
@@ -126,9 +128,11 @@ public class MerchantActivity extends ChoocePicActivity<MerchantPresenter, Merch
             @Override
             public void onClickDel(int position) {
                 // The position is taken as an index into business. A position at or beyond its
-                // size has no key and is skipped.
+                // size is a picture still uploading, whose key is dropped when it comes.
                 if (position >= 0 && position < business.size()) {
                     business.remove(position);
+                } else {
+                    uploading.drop(position - business.size());
                 }
             }
         });
@@ -184,6 +188,7 @@ public class MerchantActivity extends ChoocePicActivity<MerchantPresenter, Merch
                     RequestBody photo = RequestBody.create(MediaType.parse("image/png"), files);
                     map.put("avatar" + i + "\"; filename=\"" + files.getName(), photo);
                 }
+                uploading.add(images.size());
                 mPresenter.requireUploadFile(map);
             }
         }
@@ -218,17 +223,17 @@ public class MerchantActivity extends ChoocePicActivity<MerchantPresenter, Merch
         if (imgBean.getAvatar0() != null) {
             if (code == REQUEST_CODE) {
                 logo = imgBean.getAvatar0().getKey();
-            } else {
+            } else if (uploading.keepNext()) {
                 business.add(imgBean.getAvatar0().getKey());
             }
         }
-        if (imgBean.getAvatar1() != null) {
+        if (imgBean.getAvatar1() != null && uploading.keepNext()) {
             business.add(imgBean.getAvatar1().getKey());
         }
-        if (imgBean.getAvatar2() != null) {
+        if (imgBean.getAvatar2() != null && uploading.keepNext()) {
             business.add(imgBean.getAvatar2().getKey());
         }
-        if (imgBean.getAvatar3() != null) {
+        if (imgBean.getAvatar3() != null && uploading.keepNext()) {
             business.add(imgBean.getAvatar3().getKey());
         }
 
