@@ -84,6 +84,20 @@ public class NewsPublicActivity1Test extends NewsTestBase {
     }
 
     @Test
+    public void aPictureDeletedWhileUploadingIsNotPublished() {
+        logIn(COMMON);
+        NewsPublicActivity1 form = openForm(R.id.btn_more_text);
+        ((EditText) form.findViewById(R.id.ed_news_title)).setText("周末读书会");
+        ((EditText) form.findViewById(R.id.ed_news_content)).setText("周六下午图书馆三楼");
+        pickPictures(form, 1);
+        Forms.deleteAPictureStillUploading(form);
+
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        assertEquals(2, server.rows("news").get(server.rows("news").size() - 1).getAsJsonArray("image").size());
+    }
+
+    @Test
     public void publishesAVideoWithItsCover() throws IOException {
         logIn(COMMON);
         NewsPublicActivity1 form = openForm(R.id.btn_more_video);

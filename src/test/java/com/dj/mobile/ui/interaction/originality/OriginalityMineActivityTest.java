@@ -123,6 +123,14 @@ public class OriginalityMineActivityTest extends AppTestBase {
     }
 
     @Test
+    public void editSendsNoKeyOfAPictureDeletedWhileUploading() {
+        logIn(STUDENT);
+        EditOriginalityActivity form = openEdit();
+        Forms.deleteAPictureStillUploading(form);
+        assertEquals(2, submitted(form).getAsJsonArray("pic").size());
+    }
+
+    @Test
     public void editUnticksALoadedLabelAndRefusesAFifth() {
         logIn(STUDENT);
         EditOriginalityActivity form = openEdit();
