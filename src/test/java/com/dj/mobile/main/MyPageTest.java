@@ -121,6 +121,9 @@ public class MyPageTest extends AppTestBase {
         TextView quit = page.findViewById(R.id.btn_quit);
         click(quit);
         idleUntil(() -> "登录/注册".equals(quit.getText().toString()));
+        // the page resets at once and again on the server's answer to the logout, which clears the
+        // cached login: that answer must land in this test, not in the next test's fresh login
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertNull(ACache.get(AppApplication.context).getAsObject("user_info"));
         assertFalse(AppConstant.isLogin());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_login).getVisibility());
