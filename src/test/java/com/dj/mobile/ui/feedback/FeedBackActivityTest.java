@@ -49,6 +49,21 @@ public class FeedBackActivityTest extends AppTestBase {
     }
 
     @Test
+    public void deletesAPictureStillUploading() {
+        logIn(COMMON);
+        FeedBackActivity screen = open();
+        Forms.type(screen, R.id.ed_content, "视频上传太慢了");
+        Forms.tapAdd(screen, R.id.gridview);
+        Forms.pickPictures(screen, 1);
+        Forms.deleteAPictureStillUploading(screen);
+        click(screen.findViewById(R.id.btn_right_action));
+        Forms.settle();
+        // it sends only once it holds one key for each picture in the grid
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.rows("suggestions").get(0).getAsJsonArray("pic").size());
+    }
+
+    @Test
     public void emptyContentOrNoPictureSendsNothing() {
         logIn(COMMON);
         FeedBackActivity screen = open();

@@ -107,6 +107,19 @@ public class MyDemandsTest extends AppTestBase {
         return null;
     }
 
+    /** The steps that fill the publish form's required fields and tick its terms, in screen order. */
+    private static Runnable[] fills(PublicDemandActivity form) {
+        return new Runnable[]{
+                () -> ((EditText) form.findViewById(R.id.ed_demand_name)).setText("校园活动摄影"),
+                () -> ((EditText) form.findViewById(R.id.ed_contacts)).setText("毕业典礼全程跟拍"),
+                () -> ((EditText) form.findViewById(R.id.ed_demand_price)).setText("1200"),
+                () -> ((EditText) form.findViewById(R.id.ed_demand_time)).setText("3"),
+                () -> confirmPicker(form.findViewById(R.id.tv_industry_catalog)),
+                () -> confirmPicker(form.findViewById(R.id.tv_area_tree)),
+                () -> ((EditText) form.findViewById(R.id.ed_demand_detail)).setText("需要两名摄影师，交付精修照片一百张。"),
+                () -> click(form.findViewById(R.id.checkbox))};
+    }
+
     @Test
     public void publishRefusesEachMissingFieldAndTheUntickedTermsThenPostsTheDemand() throws IOException {
         logIn(COMPANY);
@@ -121,15 +134,7 @@ public class MyDemandsTest extends AppTestBase {
         int[] refusals = {R.string.demand_name_no_null, R.string.demand_describer_no_null, R.string.demand_price_no_null,
                 R.string.demand_time_no_null, R.string.industry_catalog_no_null, R.string.area_rree_no_null,
                 R.string.demand_detail_no_null, R.string.server_no_null};
-        Runnable[] fills = {
-                () -> ((EditText) form.findViewById(R.id.ed_demand_name)).setText("校园活动摄影"),
-                () -> ((EditText) form.findViewById(R.id.ed_contacts)).setText("毕业典礼全程跟拍"),
-                () -> ((EditText) form.findViewById(R.id.ed_demand_price)).setText("1200"),
-                () -> ((EditText) form.findViewById(R.id.ed_demand_time)).setText("3"),
-                () -> confirmPicker(form.findViewById(R.id.tv_industry_catalog)),
-                () -> confirmPicker(form.findViewById(R.id.tv_area_tree)),
-                () -> ((EditText) form.findViewById(R.id.ed_demand_detail)).setText("需要两名摄影师，交付精修照片一百张。"),
-                () -> click(form.findViewById(R.id.checkbox))};
+        Runnable[] fills = fills(form);
         for (int i = 0; i < refusals.length; i++) {
             click(submit);
             assertEquals(form.getString(refusals[i]), ShadowToast.getTextOfLatestToast());
@@ -161,6 +166,20 @@ public class MyDemandsTest extends AppTestBase {
         RecyclerView list = manage.findViewById(R.id.irc);
         idleUntil(() -> firstWith(list, R.id.tv_demand_title) != null
                 && ((TextView) firstWith(list, R.id.tv_demand_title)).getText().toString().equals("校园活动摄影"));
+    }
+
+    @Test
+    public void publishDeletesAPictureStillUploading() throws IOException {
+        logIn(COMPANY);
+        // my demands' add button starts it with no extras
+        PublicDemandActivity form = Robolectric.buildActivity(PublicDemandActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        for (Runnable fill : fills(form)) fill.run();
+        addPicture(form);
+        Forms.deleteAPictureStillUploading(form);
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        assertEquals(2, demand("校园活动摄影").getAsJsonArray("image").size());
     }
 
     private static List<String> titles(ManageDemandActivity manage) {
@@ -215,5 +234,19 @@ public class MyDemandsTest extends AppTestBase {
         assertEquals(Arrays.asList("企业宣传片拍摄"), titles(manage));
         assertEquals(null, demand("官网改版设计"));
         assertEquals(2, server.rows("demands").size());
+    }
+
+    @Test
+    public void editDeletesAPictureStillUploading() throws IOException {
+        logIn(COMPANY);
+        // my demands' edit button starts it with the demand's id
+        EditDemandActivity form = Robolectric.buildActivity(EditDemandActivity.class,
+                new Intent().putExtra(EditDemandActivity.DEMANDID, 2)).setup().get();
+        idleUntil(() -> ((EditText) form.findViewById(R.id.ed_demand_name)).getText().toString().equals("官网页面设计"));
+        addPicture(form);
+        Forms.deleteAPictureStillUploading(form);
+        click(form.findViewById(R.id.btn_right_action));
+        idleUntil(form::isFinishing);
+        assertEquals(2, demand("官网页面设计").getAsJsonArray("image").size());
     }
 }

@@ -35,13 +35,18 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         return new Intent().putExtra(VideoChooseListActivity.VIDEO_DATA, new Gson().fromJson(row, VideosBean.DataBean.class));
     }
 
-    @Test
-    public void editsCompanyInfo() {
+    /** Logs the company in and opens it as the "my" page's edit button does (no extras), once its record shows. */
+    private static UpdateCompanyInfoActivity open() {
         logIn(COMPANY);
-        // the "my" page's edit button starts it, with no extras, for a company
         UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
         TextView contacts = screen.findViewById(R.id.tv_contacts);
         idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void editsCompanyInfo() {
+        UpdateCompanyInfoActivity screen = open();
         assertEquals("互联网", ((TextView) screen.findViewById(R.id.tv_industry_original)).getText().toString());
 
         // the four required fields, each refused in turn while empty
@@ -94,10 +99,7 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
     @Test
     public void theSavedVideoPlaysOnATap() {
         server.table("company_profiles").get(0).addProperty("video_id", 2);
-        logIn(COMPANY);
-        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
-        TextView contacts = screen.findViewById(R.id.tv_contacts);
-        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        UpdateCompanyInfoActivity screen = open();
 
         click(screen.findViewById(R.id.videoplayer));
 
@@ -109,10 +111,7 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
     @Test
     public void savesWithoutAFoundingYear() {
         server.table("company_profiles").get(0).remove("year");
-        logIn(COMPANY);
-        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
-        TextView contacts = screen.findViewById(R.id.tv_contacts);
-        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        UpdateCompanyInfoActivity screen = open();
         Forms.type(screen, R.id.tv_contacts, "王经理");
 
         Forms.saveAndAwaitRefresh(screen);
@@ -123,10 +122,7 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
 
     @Test
     public void savesTheLogoPickedBeforeMorePictures() {
-        logIn(COMPANY);
-        UpdateCompanyInfoActivity screen = Robolectric.buildActivity(UpdateCompanyInfoActivity.class).setup().get();
-        TextView contacts = screen.findViewById(R.id.tv_contacts);
-        idleUntil(() -> "陈经理".equals(contacts.getText().toString()));
+        UpdateCompanyInfoActivity screen = open();
         // a new logo is picked, and the qualifications' add cell tapped before its upload answers
         click(screen.findViewById(R.id.img_photo));
         Forms.startUpload(screen, 1);
@@ -139,5 +135,13 @@ public class UpdateCompanyInfoActivityTest extends AppTestBase {
         JsonObject saved = server.rows("company_profiles").get(0);
         assertNotNull(server.uploaded(saved.get("headimg").getAsString()));
         assertEquals(2, saved.getAsJsonArray("qualification").size());
+    }
+
+    @Test
+    public void deletesAQualificationStillUploading() {
+        UpdateCompanyInfoActivity screen = open();
+        Forms.deleteAPictureStillUploading(screen);
+        Forms.saveAndAwaitRefresh(screen);
+        assertEquals(2, server.rows("company_profiles").get(0).getAsJsonArray("qualification").size());
     }
 }
