@@ -249,9 +249,10 @@ public class ShortVideosTest extends AppTestBase {
     }
 
     @Test
-    public void detailShowsThePublisherFollowedThoughTheVideoIsNotLiked() {
+    public void feedAndDetailShowThePublisherFollowedThoughTheVideoIsNotLiked() {
         followTheCompany();
         VideosFragment feed = feed();
+        assertEquals(View.GONE, rows(feed.getView()).get(0).findViewById(R.id.add).getVisibility());
         click(rows(feed.getView()).get(0).findViewById(R.id.commentBtn));
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();

@@ -134,7 +134,7 @@ public class VideosFragment extends BaseFragment<VideoListPresenter, VideosModel
                 // name; uses below in convert refer to it, except the scroll on completion.
                 final IRecyclerView irc = viewHelper.getView(R.id.irc);
                 shareBtn.setText(""+yiqixiuBean.getShare_num());
-                if(yiqixiuBean.isVotes_status()){
+                if(yiqixiuBean.getIsfans()==1){
                     addBtn.setVisibility(View.GONE);
                 }else{
                     addBtn.setVisibility(View.VISIBLE);
