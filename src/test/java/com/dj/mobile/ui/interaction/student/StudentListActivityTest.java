@@ -35,6 +35,7 @@ public class StudentListActivityTest extends AppTestBase {
     /** Opens the drawer's row of that title and confirms its picker with the second wheel on that place. */
     private static void pick(StudentListActivity activity, String title, int second) {
         click(activity.findViewById(R.id.tv_filter));
+        idleUntil(() -> withText(activity.findViewById(R.id.recyclerview), title) != null);
         click(row(withText(activity.findViewById(R.id.recyclerview), title)).findViewById(R.id.tv_content));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(second);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -112,6 +113,7 @@ public class StudentListActivityTest extends AppTestBase {
         idleUntil(() -> rows(list, R.id.tvName).size() == 4);
 
         click(activity.findViewById(R.id.tv_filter));
+        idleUntil(() -> withText(activity.findViewById(R.id.recyclerview), "选择学校") != null);
         click(row(withText(activity.findViewById(R.id.recyclerview), "选择学校")).findViewById(R.id.tv_content));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(3);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
